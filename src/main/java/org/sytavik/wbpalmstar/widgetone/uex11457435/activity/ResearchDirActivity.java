@@ -1,0 +1,345 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.BaseActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.ResearchDirFBean;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.ActivityManager;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.ToastUtils;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.view.LineBreakLayout;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.view.MyGridView;
+
+/**
+ * Lets the user pick a first-level and then a second-level research domain. It saves the
+ * second-level id for the stored uuid, then opens ScholarLoginActivity, passing on the "imgurl"
+ * and "realname" extras.
+ */
+public class ResearchDirActivity extends BaseActivity {
+    private String uuid;
+    private String imgurl;
+    private String realname;
+    /**
+     * -1 means nothing is chosen at that level. The adapters enable only the item at the matching
+     * position.
+     */
+    private int mCurrentPos = -1;
+    private int mCurrentPos1 = -1;
+    @BindView(R.id.grid_re_dir_first)
+    MyGridView gridReDirFirst;
+    @BindView(R.id.grid_re_dir_second)
+    MyGridView gridReDirSecond;
+    @BindView(R.id.text_confirm)
+    TextView textConfirm;
+    private List<ResearchDirFBean> mlist=new ArrayList<>();
+    private List<ResearchDirFBean> mlist2=new ArrayList<>();
+    private List<String> mlist_name1=new ArrayList<>();
+    private List<String> mlist_name2=new ArrayList<>();
+    @BindView(R.id.lineBreakLayout_first)
+    LineBreakLayout lineBreakLayoutFirst;
+    @BindView(R.id.lineBreakLayout_second)
+    LineBreakLayout lineBreakLayoutSecond;
+    /**
+     * Double-brace initialisation: an anonymous ArrayList subclass that fills itself with fixed
+     * type labels when the activity is built.
+     */
+    ArrayList<String> mList_channel_item_ch = new ArrayList<String>() {
+        {
+            add("全部类型");
+            add("期刊论文");
+            add("图书");
+            add("学位论文");
+            add("专利");
+            add("科技报告");
+            add("期刊");
+            add("其他");
+        }
+    };
+
+
+    /**
+     * Empty means no selection. onClick rejects both empty and "-1".
+     */
+    private String first_classic="";
+    private String second_classic="";
+    private MyGridAdapter myGridAdapter;
+    private MyGridAdapter1 myGridAdapter1;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseSetContentView(R.layout.activity_research_dir);
+        ActivityManager.getInstance().addActivity(this);
+        ButterKnife.bind(this);
+        getmTextView_title().setText("选择研究方向");
+        getmTextView_enter().setVisibility(View.INVISIBLE);
+        uuid = (String) SPUtils.get(this, "uuid", "");
+        imgurl = getIntent().getStringExtra("imgurl");
+        realname = getIntent().getStringExtra("realname");
+        // Only level one loads at start. Level two is fetched after a first-level choice.
+        levelOneDomain();
+        lineBreakLayoutFirst.setListener(new LineBreakLayout.OnLabClickListener() {
+            @Override
+            public void onClick(View v, int position) {
+                // position indexes mlist, which lines up with the labels because levelOneDomain
+                // appends to both lists in the same loop.
+                mCurrentPos = position;
+                first_classic=mlist.get(position).getId();
+                // Both lists are cleared before the request because levelTwoDomain only appends.
+                // second_classic is not reset here, so it keeps its old id until a new
+                // second-level tap.
+                mlist_name2.clear();
+                mlist2.clear();
+                levelTwoDomain(first_classic);
+            }
+        });
+        lineBreakLayoutSecond.setListener(new LineBreakLayout.OnLabClickListener() {
+            @Override
+            public void onClick(View v, int position) {
+                Log.e("ssss",mlist2.get(position).getClassificationName());
+                // mlist2 and mlist_name2 are filled together, so a label position is also a bean
+                // position.
+                second_classic=mlist2.get(position).getId();
+                mCurrentPos1 = position;
+            }
+        });
+        gridReDirFirst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                first_classic=mlist.get(position).getId();
+                mCurrentPos = position;
+                myGridAdapter.notifyDataSetChanged();
+                mlist2.clear();
+                levelTwoDomain(first_classic);
+            }
+        });
+        gridReDirSecond.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                second_classic=mlist2.get(position).getId();
+                mCurrentPos1 = position;
+                myGridAdapter1.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Appends the children of fatherId to mlist2 and mlist_name2, then redraws the second label
+     * row. On a request error nothing changes.
+     */
+    private void levelTwoDomain(String fatherId) {
+        OkHttpUtils.get()
+                .url("http://knowledge.example/knowledgePush/user/baidu.htm")
+                .addParams("operationType", "getLevelTwoDomain")
+                .addParams("fatherId", fatherId)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            // A JSONException, from a non-array body or an item missing a key,
+                            // stops the loop. Items already appended stay, and setLables is
+                            // skipped.
+                            JSONArray jsonArray=new JSONArray(response);
+                            for (int j=0;j<jsonArray.length();j++){
+                                JSONObject jsonObject=jsonArray.getJSONObject(j);
+                                ResearchDirFBean researchDirFBean = new ResearchDirFBean();
+                                researchDirFBean.setClassificationName(jsonObject.getString("classificationName"));
+                                researchDirFBean.setDel(jsonObject.getString("del"));
+                                researchDirFBean.setFatherId(jsonObject.getString("fatherId"));
+                                researchDirFBean.setId(jsonObject.getString("id"));
+                                mlist_name2.add(jsonObject.getString("classificationName"));
+                                mlist2.add(researchDirFBean);
+                            }
+                            lineBreakLayoutSecond.setLables(mlist_name2, false,0, -1);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fetches the top-level domains into mlist and mlist_name1, then draws the first label row.
+     * Errors are handled as in levelTwoDomain.
+     */
+    private void levelOneDomain() {
+        OkHttpUtils.get()
+                .url("http://knowledge.example/knowledgePush/user/baidu.htm")
+                .addParams("operationType", "getLevelOneDomain")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONArray jsonArray=new JSONArray(response);
+                            for (int j=0;j<jsonArray.length();j++){
+                                JSONObject jsonObject=jsonArray.getJSONObject(j);
+                                ResearchDirFBean researchDirFBean = new ResearchDirFBean();
+                                researchDirFBean.setClassificationName(jsonObject.getString("classificationName"));
+                                researchDirFBean.setDel(jsonObject.getString("del"));
+                                researchDirFBean.setFatherId(jsonObject.getString("fatherId"));
+                                researchDirFBean.setId(jsonObject.getString("id"));
+                                mlist_name1.add(jsonObject.getString("classificationName"));
+                                mlist.add(researchDirFBean);
+                            }
+                             lineBreakLayoutFirst.setLables(mlist_name1, false,0, -1);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Grid adapter over mlist. It marks only the row at mCurrentPos as enabled.
+     */
+    class MyGridAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return mlist.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return mlist.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            // Each call inflates a fresh row and ignores the recycled view, so no enabled state
+            // carries over between rows.
+            view = View.inflate(ResearchDirActivity.this, R.layout.pop_grid_item, null);
+            TextView tv_item = view.findViewById(R.id.tv_recycler_search_item);
+            if (mCurrentPos==i){
+                tv_item.setEnabled(true);
+            }else {
+                tv_item.setEnabled(false);
+            }
+                tv_item.setText(mlist.get(i).getClassificationName());
+            return view;
+        }
+    }
+    /**
+     * Same as MyGridAdapter, but over mlist2 with mCurrentPos1 as the selection.
+     */
+    class MyGridAdapter1 extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return mlist2.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return mlist2.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            view = View.inflate(ResearchDirActivity.this, R.layout.pop_grid_item, null);
+            TextView tv_item = view.findViewById(R.id.tv_recycler_search_item);
+            if (mCurrentPos1==i){
+                tv_item.setEnabled(true);
+            }else {
+                tv_item.setEnabled(false);
+            }
+            tv_item.setText(mlist2.get(i).getClassificationName());
+            return view;
+        }
+    }
+    @OnClick(R.id.text_confirm)
+    public void onClick() {
+        // Both checks must pass before anything is sent. Empty and "-1" both count as unselected.
+        if (first_classic.isEmpty() || first_classic.equals("-1")){
+            ToastUtils.showShort(this, "请选择一级学科");
+            return;
+        }
+        if (second_classic.isEmpty() || second_classic.equals("-1")){
+            ToastUtils.showShort(this, "请选择二级学科");
+            return;
+        }
+        // Only the second-level id is saved. The first-level id serves only to fetch its children.
+        saveDomain(second_classic);
+    }
+
+    private void saveDomain(String domainId) {
+        OkHttpUtils.get()
+                .url("http://knowledge.example/knowledgePush/user/baidu.htm")
+                .addParams("operationType", "saveDomain")
+                .addParams("appdomainId", domainId)//领域标识
+                .addParams("userId", uuid)//用户标识
+                .addParams("appversion", "app2")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            // Any result other than "ok" does nothing visible. A body without
+                            // "result" ends in the catch below.
+                            if (jsonObject.getString("result").equals("ok")){
+
+                                    // This activity stays on the back stack after the new screen
+                                    // opens.
+                                    startActivity(new Intent(ResearchDirActivity.this,ScholarLoginActivity.class)
+                                            .putExtra("imgurl",imgurl)
+                                            .putExtra("realname",realname)
+                                    );
+
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+}

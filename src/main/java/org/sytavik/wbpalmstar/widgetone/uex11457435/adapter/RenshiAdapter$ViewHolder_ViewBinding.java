@@ -1,0 +1,45 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
+
+/**
+ * Binds the four view fields of RenshiAdapter.ViewHolder by id. findRequiredViewAsType throws if
+ * the layout lacks an id or the view has a different type.
+ */
+public class RenshiAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RenshiAdapter.ViewHolder target;
+
+  @UiThread
+  public RenshiAdapter$ViewHolder_ViewBinding(RenshiAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivKnowImage = Utils.findRequiredViewAsType(source, R.id.iv_know_image, "field 'ivKnowImage'", ImageView.class);
+    target.tvKnowName = Utils.findRequiredViewAsType(source, R.id.tv_know_name, "field 'tvKnowName'", TextView.class);
+    target.tvKnowNicheng = Utils.findRequiredViewAsType(source, R.id.tv_know_nicheng, "field 'tvKnowNicheng'", TextView.class);
+    target.tvKnowAtten = Utils.findRequiredViewAsType(source, R.id.tv_know_atten, "field 'tvKnowAtten'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RenshiAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws. Nulling the fields drops the holder's
+    // references to its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivKnowImage = null;
+    target.tvKnowName = null;
+    target.tvKnowNicheng = null;
+    target.tvKnowAtten = null;
+  }
+}

@@ -1,0 +1,53 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
+
+/**
+ * Binds all six annotated views of the image row. A missing id or a wrong view type throws when
+ * the holder is created, not later at bind. The holder's plain view field is set in its
+ * constructor, not here.
+ */
+public class SubSearshAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SubSearshAdapter.ViewHolder target;
+
+  @UiThread
+  public SubSearshAdapter$ViewHolder_ViewBinding(SubSearshAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.relativeLayoutState1 = Utils.findRequiredViewAsType(source, R.id.relativeLayout_state1, "field 'relativeLayoutState1'", RelativeLayout.class);
+    target.imageviewState1 = Utils.findRequiredViewAsType(source, R.id.imageview_state1, "field 'imageviewState1'", ImageView.class);
+    target.tvHomeStateTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_home_state_title1, "field 'tvHomeStateTitle1'", TextView.class);
+    target.tvStateNetstation1 = Utils.findRequiredViewAsType(source, R.id.tv_state_netstation1, "field 'tvStateNetstation1'", TextView.class);
+    target.tvStateAttention1 = Utils.findRequiredViewAsType(source, R.id.tv_state_attention1, "field 'tvStateAttention1'", TextView.class);
+    target.tvStateDays1 = Utils.findRequiredViewAsType(source, R.id.tv_state_days1, "field 'tvStateDays1'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SubSearshAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first makes unbind a one-time call; any later call throws
+    // IllegalStateException.
+    this.target = null;
+
+    // Nulling each field drops the holder's references to the row's views.
+    target.relativeLayoutState1 = null;
+    target.imageviewState1 = null;
+    target.tvHomeStateTitle1 = null;
+    target.tvStateNetstation1 = null;
+    target.tvStateAttention1 = null;
+    target.tvStateDays1 = null;
+  }
+}
