@@ -111,6 +111,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	private boolean isDOA = false;
 	private String paperLanguage, email, online_access, result, paperTitle;
 	private String paperTitle1;
+	private String paperType;
 	private PopupWindow popWindow;
 	private LinearLayout ll_dianzan, ll_pinglun;
 	private List<MyTiLu> mlist_create = new ArrayList<MyTiLu>();

@@ -14,7 +14,7 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
  * Binds MyCommentBean.CommReportList rows into R.layout.item_comment. The list itself is held by
  * MyBaseAdptaer.
  */
-public class CommentAdapter extends MyBaseAdptaer{
+public class CommentAdapter extends MyBaseAdptaer<MyCommentBean.CommReportList>{
 
 
     private ImageView imageView_head;

@@ -2,6 +2,8 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.bean.mystate;
 
 import java.io.Serializable;
 
+import org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.ReportBean.Lists.Report.DataSourceInstitute.Submituserid;
+
 /**
  * Serialized with Java's default mechanism, so the nested Submituserid must also be Serializable
  * or writing this object throws NotSerializableException.

@@ -2,6 +2,8 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.bean.mystate;
 
 import java.io.Serializable;
 
+import org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.ReportBean.Lists.Report.Edituserid;
+
 //相关新闻的内容
 public class Reportid implements Serializable {
     /**

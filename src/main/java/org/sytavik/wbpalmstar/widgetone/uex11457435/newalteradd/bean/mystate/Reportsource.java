@@ -2,6 +2,8 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.bean.mystate;
 
 import java.io.Serializable;
 
+import org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.ReportBean.Lists.Report.ReportSource.Openlevel;
+
 //Reportid(相关新闻)中的新闻来源
 public class Reportsource implements Serializable  {
     /**

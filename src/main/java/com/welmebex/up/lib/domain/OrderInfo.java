@@ -1,0 +1,4 @@
+package com.welmebex.up.lib.domain;
+
+public class OrderInfo {
+}

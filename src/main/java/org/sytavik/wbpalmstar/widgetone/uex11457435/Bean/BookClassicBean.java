@@ -1,0 +1,10 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.Bean;
+
+public class BookClassicBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

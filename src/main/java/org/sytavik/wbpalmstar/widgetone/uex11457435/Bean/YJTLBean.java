@@ -1,0 +1,4 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.Bean;
+
+public class YJTLBean {
+}

@@ -1,0 +1,42 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * 监听软键盘弹出、收起的 RelativeLayout：窗口按键盘调整大小（adjustResize）时，
+ * 本控件高度变小即键盘弹出，变大即键盘收起。
+ */
+public class KeyboardListenRelativeLayout extends RelativeLayout {
+    public static final int KEYBOARD_STATE_SHOW = -3;
+    public static final int KEYBOARD_STATE_HIDE = -2;
+
+    private IOnKeyboardStateChangedListener onKeyboardStateChangedListener;
+
+    public interface IOnKeyboardStateChangedListener {
+        void onKeyboardStateChanged(int state);
+    }
+
+    public KeyboardListenRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public KeyboardListenRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnKeyboardStateChangedListener(IOnKeyboardStateChangedListener listener) {
+        onKeyboardStateChangedListener = listener;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // oldh 为 0 是第一次布局，不算键盘变化；宽度也变了是转屏。
+        if (onKeyboardStateChangedListener == null || oldh == 0 || w != oldw || h == oldh) {
+            return;
+        }
+        onKeyboardStateChangedListener.onKeyboardStateChanged(h < oldh ? KEYBOARD_STATE_SHOW : KEYBOARD_STATE_HIDE);
+    }
+}

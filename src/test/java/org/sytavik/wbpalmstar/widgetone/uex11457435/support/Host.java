@@ -1,0 +1,56 @@
+package org.sytavik.wbpalmstar.widgetone.uex11457435.support;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import backend.State;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for tests: the backend replacement, started once and reached through the JVM
+ * proxy setting, and idling the main looper while the server replies.
+ */
+public final class Host {
+
+    private static Backend backend;
+
+    private Host() {
+    }
+
+    /** Starts the backend once and points http.proxyHost/http.proxyPort at it. */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            try {
+                backend = Backend.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        return backend;
+    }
+
+    public static State state() {
+        return backend().state;
+    }
+
+    /** Idles the main looper until the condition holds; fails after timeoutMs. */
+    public static void idleUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMs + " ms");
+            }
+            Thread.sleep(10);
+        }
+    }
+}

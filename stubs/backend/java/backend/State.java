@@ -1,0 +1,102 @@
+// Backend replacement (stand-in, not rebuilt): its state, in memory, loaded from seed.json beside it.
+// Tables are JSON arrays of objects; rows name other rows by id, and users by uuid.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class State {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** Fields kept in the state that no answer shows. */
+    private static final String[] PRIVATE = {"code", "owner", "domainId"};
+
+    public final JsonObject root;
+
+    private State(JsonObject root) {
+        this.root = root;
+    }
+
+    static State seed() {
+        return new State(JsonParser.parseReader(new InputStreamReader(
+                State.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    /** The rows of a table (created empty when absent). */
+    public List<JsonObject> rows(String table) {
+        if (!root.has(table)) {
+            root.add(table, new JsonArray());
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : root.getAsJsonArray(table)) {
+            rows.add(e.getAsJsonObject());
+        }
+        return rows;
+    }
+
+    /** The rows not deleted ("del":1 rows are left out). */
+    public List<JsonObject> live(String table) {
+        List<JsonObject> found = rows(table);
+        found.removeIf(row -> s(row, "del").equals("1"));
+        return found;
+    }
+
+    /** The live rows whose field equals value (compared as text). */
+    public List<JsonObject> where(String table, String field, Object value) {
+        List<JsonObject> found = live(table);
+        found.removeIf(row -> !s(row, field).equals(String.valueOf(value)));
+        return found;
+    }
+
+    public JsonObject find(String table, String field, Object value) {
+        List<JsonObject> found = where(table, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    public JsonObject user(String uuid) {
+        return find("users", "uuid", uuid);
+    }
+
+    /** Adds a row, giving it the next id when it has none. */
+    public JsonObject add(String table, JsonObject row) {
+        if (!row.has("id")) {
+            int id = 0;
+            for (JsonObject r : rows(table)) {
+                id = Math.max(id, r.get("id").getAsInt());
+            }
+            row.addProperty("id", id + 1);
+        }
+        root.getAsJsonArray(table).add(row);
+        return row;
+    }
+
+    /** A field as text, "" when absent or null. */
+    public static String s(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A copy of a row without the fields no answer shows. */
+    public static JsonObject view(JsonObject row) {
+        JsonObject v = row.deepCopy();
+        for (String f : PRIVATE) {
+            v.remove(f);
+        }
+        return v;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

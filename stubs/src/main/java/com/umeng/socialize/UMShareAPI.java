@@ -1,0 +1,16 @@
+// Stand-in for the UMeng share service (not rebuilt): no platform activity is ever started, so results are ignored.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
