@@ -9,12 +9,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 public final class State {
 
@@ -28,9 +32,34 @@ public final class State {
         this.root = root;
     }
 
+    /** seed.json, then the tables of each seed-*.json beside it appended (one file per part of the app). */
     static State seed() {
-        return new State(JsonParser.parseReader(new InputStreamReader(
-                State.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject());
+        State state = new State(read(State.class.getResource("/backend/seed.json")));
+        try {
+            File[] more = new File(State.class.getResource("/backend/seed.json").toURI()).getParentFile()
+                    .listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+            Arrays.sort(more);
+            for (File f : more) {
+                for (Map.Entry<String, JsonElement> e : read(f.toURI().toURL()).entrySet()) {
+                    if (e.getValue().isJsonArray() && state.root.has(e.getKey())) {
+                        state.root.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        state.root.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return state;
+    }
+
+    private static JsonObject read(URL url) {
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The rows of a table (created empty when absent). */

@@ -81,7 +81,7 @@ public class PermissionManager {
         }
         if (type == TPermissionType.GRANTED) {
             try {
-                invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
+                invokeParam.getMethod().invoke(invokeParam.getTarget(), invokeParam.getArgs());
             } catch (Exception e) {
                 Log.e(TAG, "invoke failed", e);
                 listener.takeFail(new TResult(new ArrayList<TImage>()), e.toString());
