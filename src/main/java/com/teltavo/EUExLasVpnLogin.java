@@ -243,7 +243,7 @@ public class EUExLasVpnLogin extends EUExBase{
 		try {
 			intent.putExtra(VPNACTION, VPNCANCEL);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivityForResult(intent,requestCodeLogin);
+			startActivityForResult(intent,requestCodeCancel);
 		} catch (Exception e) {
 			Log.e(TAG, "cancle : " + e);
 		}		
@@ -261,7 +261,7 @@ public class EUExLasVpnLogin extends EUExBase{
 		try {
 			intent.putExtra(VPNACTION, VPNLOGOUT);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivityForResult(intent,requestCodeLogin);
+			startActivityForResult(intent,requestCodeLogout);
 		} catch (Exception e) {
 			Log.e(TAG, "logout : " + e);
 		}
