@@ -97,7 +97,7 @@ public class FirstRunJobsTest {
         assertStarted(LoginActivity.class, started());
     }
 
-    /** Tapping the ad opens its page; the ad's timer then starts nothing more. */
+    /** Tapping the ad opens its page (its timer then starts nothing more); leaving the page goes on to login. */
     @Test
     public void tappingTheAdOpensItsPage() throws Exception {
         put("showguide", "1");
@@ -111,6 +111,8 @@ public class FirstRunJobsTest {
         assertEquals("1", page.getStringExtra("isad"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(started());
+        Robolectric.buildActivity(ReportWebActivity.class, page).setup().get().findViewById(R.id.linearlayout_base).performClick();
+        assertStarted(LoginActivity.class, started());
     }
 
     /** The splash's other routes: the ad only once and only when new; main with a uuid; no ad on the server. */
