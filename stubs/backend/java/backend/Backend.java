@@ -54,6 +54,8 @@ public final class Backend {
         new UserOps(b);
         new ContentOps(b);
         new SettingsOps(b);
+        new JournalOps(b);
+        new ChannelOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();

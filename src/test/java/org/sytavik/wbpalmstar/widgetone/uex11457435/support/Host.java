@@ -30,6 +30,15 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+        // A fresh start: ButterKnife re-enables clicks through a post that the last test's looper
+        // may have dropped.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;
