@@ -1,0 +1,274 @@
+// Backend replacement (stand-in, not rebuilt): the home and account operations (endpoints.md §2.2,
+// §2.3, §2.5, §2.7, §2.13): profile edits and avatar upload, more experts and follow, more reading
+// lists, recommended news, and a news item or report with its comments and attachment.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+final class HomeOps {
+
+    static final String REPORT = "/knowledgePush/user/report.htm";
+    /** Where report attachments are served: ?id=<news id>. */
+    static final String ATTACH = "/knowledgePush/reportAttach.htm";
+    static final int PAGE = 10;
+    private final Backend b;
+
+    HomeOps(Backend b) {
+        this.b = b;
+        b.on(UserOps.PATH, "type=editUserInfo", this::editUserInfo);
+        b.on("/knowledgePush/user/uploadDownFile.htm", "operationType=uploadPerImg", this::uploadPerImg);
+        b.on(ContentOps.PATH, "contentOperationType=getMoreExpert", this::moreExpert);
+        b.on(ContentOps.PATH, "contentOperationType=getMoreTiu", this::moreTilu);
+        b.on("/knowledgePush/user/techCommunty.htm", "operationType=attentUser", this::attentUser);
+        b.on("/userbasedrecommend/kxreportuserbasedrecommend", null, this::recommend);
+        b.on(REPORT, "operationType=getReportDetail", this::reportDetail);
+        b.on(REPORT, "operationType=commentlist", this::commentList);
+        b.on(REPORT, "operationType=papercomment", this::paperComment);
+        b.on(ATTACH, null, this::attachment);
+    }
+
+    /** Changes the fields sent (address1, introduce, tel) of user uuid. */
+    private Object editUserInfo(Req q) {
+        JsonObject u = b.state.user(q.p("uuid"));
+        if (u != null) {
+            for (String[] f : new String[][]{{"address1", "address1"}, {"introduce", "introduce"}, {"tel", "telephone"}}) {
+                if (q.params.containsKey(f[0])) {
+                    u.addProperty(f[1], q.p(f[0]));
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("result", u != null);
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return a;
+    }
+
+    /** Stores the picture as userId's avatar, at the avatar's path, and answers that path. */
+    private Object uploadPerImg(Req q) {
+        JsonObject u = b.state.user(q.p("userId"));
+        Req.Upload file = q.files.get("filepath");
+        if (u == null || file == null || file.bytes.length == 0) {
+            throw new Backend.Fail(400, "no user or no picture");
+        }
+        String path = State.s(u, "personImgUrl");
+        if (path.isEmpty()) {
+            path = "upload/head/" + State.s(u, "uuid") + ".jpg";
+            u.addProperty("personImgUrl", path);
+        }
+        JsonObject row = b.state.find("avatars", "path", path);
+        if (row == null) {
+            row = b.state.add("avatars", new JsonObject());
+            row.addProperty("path", path);
+        }
+        row.addProperty("data", Base64.getEncoder().encodeToString(file.bytes));
+        b.on("/" + path, null, this::avatar);
+        return path;
+    }
+
+    /** An uploaded avatar; the placeholder once the state no longer holds it. */
+    private Object avatar(Req q) throws Exception {
+        JsonObject row = b.state.find("avatars", "path", q.path.substring(1));
+        return row == null ? Backend.placeholder() : Base64.getDecoder().decode(State.s(row, "data"));
+    }
+
+    /** One page (by id, after lastId when type=up) of rows, with firstId/lastId of the page. */
+    private static JsonObject page(List<JsonObject> rows, Req q, String listName, JsonArray list) {
+        rows.sort((x, y) -> Integer.compare(x.get("id").getAsInt(), y.get("id").getAsInt()));
+        boolean after = q.p("type").equals("up") && !q.p("lastId").isEmpty();
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject r : rows) {
+            if (page.size() < PAGE && (!after || r.get("id").getAsInt() > Integer.parseInt(q.p("lastId")))) {
+                page.add(r);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("firstId", page.isEmpty() ? "" : State.s(page.get(0), "id"));
+        o.addProperty("lastId", page.isEmpty() ? "" : State.s(page.get(page.size() - 1), "id"));
+        o.add(listName, list);
+        rows.clear();
+        rows.addAll(page);
+        return o;
+    }
+
+    /** The experts, each with whether the viewer (userId) follows them. */
+    private Object moreExpert(Req q) {
+        List<JsonObject> rows = b.state.where("users", "isExpert", 1);
+        JsonArray list = new JsonArray();
+        JsonObject o = page(rows, q, "expertlist", list);
+        for (JsonObject u : rows) {
+            JsonObject v = Shapes.user(u);
+            v.addProperty("isUserAttention", follows(q.p("userId"), State.s(u, "uuid")) != null);
+            list.add(v);
+        }
+        return o;
+    }
+
+    /** The recommended public reading lists. */
+    private Object moreTilu(Req q) {
+        List<JsonObject> rows = b.state.where("tilus", "recommendFlag", 1);
+        rows.removeIf(t -> !State.s(t, "publicFlag").equals("0"));
+        JsonArray list = new JsonArray();
+        JsonObject o = page(rows, q, "tilulist", list);
+        for (JsonObject t : rows) {
+            list.add(Shapes.tilu(b.state, t, q.p("uuid")));
+        }
+        return o;
+    }
+
+    private JsonObject follows(String user, String target) {
+        for (JsonObject f : b.state.where("follows", "user", user)) {
+            if (State.s(f, "target").equals(target)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Follows currentId for userId, or unfollows when already following. */
+    private Object attentUser(Req q) {
+        if (b.state.user(q.p("userId")) == null || b.state.user(q.p("currentId")) == null
+                || q.p("userId").equals(q.p("currentId"))) {
+            throw new Backend.Fail(400, "no such user");
+        }
+        JsonObject f = follows(q.p("userId"), q.p("currentId"));
+        if (f != null) {
+            b.state.root.getAsJsonArray("follows").remove(f);
+        } else {
+            f = new JsonObject();
+            f.addProperty("user", q.p("userId"));
+            f.addProperty("target", q.p("currentId"));
+            f.addProperty("addTime", State.now());
+            b.state.add("follows", f);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("resultFlag", "ok");
+        return o;
+    }
+
+    /** The news, newest first, in pages of page.size; count is the number of pages. */
+    private Object recommend(Req q) {
+        List<JsonObject> news = b.state.live("news");
+        news.sort((x, y) -> State.s(y, "publishTime").compareTo(State.s(x, "publishTime")));
+        int size = q.p("page.size").isEmpty() ? PAGE : Integer.parseInt(q.p("page.size"));
+        int page = q.p("page").isEmpty() ? 1 : Integer.parseInt(q.p("page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(news.size(), page * size); i++) {
+            JsonObject n = news.get(i);
+            JsonObject r = new JsonObject();
+            r.addProperty("id", State.s(n, "id"));
+            r.addProperty("title", State.s(n, "title"));
+            r.addProperty("publishTime", State.s(n, "publishTime"));
+            r.addProperty("publisher", State.s(n, "institute"));
+            r.addProperty("imageLocalUrl", State.s(n, "imageLocalUrl").isEmpty() ? "null" : State.s(n, "imageLocalUrl"));
+            r.addProperty("source", State.s(n, "source"));
+            list.add(r);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", (news.size() + size - 1) / size);
+        o.addProperty("currentPageNum", page);
+        o.add("reportLists", list);
+        return o;
+    }
+
+    /** A news item or report (from the news table, else a reports table) as ReportDetail. */
+    private Object reportDetail(Req q) {
+        JsonObject n = b.state.find("news", "id", q.p("id"));
+        if (n == null) {
+            n = b.state.find("reports", "id", q.p("id"));
+        }
+        if (n == null) {
+            throw new Backend.Fail(404, "no such news");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", State.s(n, "title"));
+        o.addProperty("sourceTitle", State.s(n, "source"));
+        o.addProperty("subTitle", State.s(n, "institute"));
+        o.addProperty("publishTimeContent", State.s(n, "publishTime"));
+        o.addProperty("abstracts", State.s(n, "abstracts"));
+        o.addProperty("hits", State.s(n, "hits"));
+        o.addProperty("reportURL", State.s(n, "reportURL"));
+        o.addProperty("rightsModelname", State.s(n, "rights"));
+        JsonArray authors = new JsonArray();
+        for (String a : State.s(n, "authors").split("[;,；，]")) {
+            if (!a.trim().isEmpty()) {
+                authors.add(a.trim());
+            }
+        }
+        o.add("authorName", authors);
+        JsonArray text = new JsonArray();
+        if (!State.s(n, "content").isEmpty()) {
+            text.add(State.s(n, "content"));
+        }
+        o.add("allText", text);
+        JsonObject entrity = new JsonObject();
+        entrity.addProperty("imageURL", ContentOps.IMAGES + State.s(n, "imageLocalUrl"));
+        o.add("entrity", entrity);
+        JsonArray attach = new JsonArray();
+        if (!State.s(n, "attach").isEmpty()) {
+            JsonObject a = new JsonObject();
+            a.add("id", n.get("id"));
+            a.addProperty("localurl", "http://" + q.host + ATTACH + "?id=" + State.s(n, "id"));
+            attach.add(a);
+        }
+        o.add("reportAttach", attach);
+        o.addProperty("hasFile", String.valueOf(attach.size() > 0));
+        return o;
+    }
+
+    /** A report's attachment: a small PDF naming it. */
+    private Object attachment(Req q) {
+        JsonObject n = b.state.find("news", "id", q.p("id"));
+        if (n == null || State.s(n, "attach").isEmpty()) {
+            throw new Backend.Fail(404, "no such attachment");
+        }
+        return "%PDF-1.4\n% " + State.s(n, "attach") + " " + State.s(n, "title") + "\n%%EOF\n";
+    }
+
+    /** The comments on paperId, newest first (simple=1: only the viewer's), as PCOMMENT. */
+    private Object commentList(Req q) {
+        List<JsonObject> rows = b.state.where("paperComments", "paperId", q.p("paperId"));
+        if (q.p("simple").equals("1")) {
+            rows.removeIf(c -> !State.s(c, "uuid").equals(q.p("userId")));
+        }
+        rows.sort((x, y) -> State.s(y, "commentTime").compareTo(State.s(x, "commentTime")));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonObject u = b.state.user(State.s(c, "uuid"));
+            JsonObject v = State.view(c);
+            v.addProperty("userName", u == null ? "" : State.s(u, "realName"));
+            v.addProperty("isUserZan", false);
+            JsonObject attr = new JsonObject();
+            attr.addProperty("userImg", u == null ? "" : State.s(u, "personImgUrl"));
+            attr.addProperty("zannum", 0);
+            attr.addProperty("commnums", 0);
+            v.add("attr", attr);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Adds uuid's comment on paperId. */
+    private Object paperComment(Req q) {
+        if (b.state.user(q.p("uuid")) == null || q.p("commentContent").trim().isEmpty()) {
+            throw new Backend.Fail(400, "no user or no text");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("paperId", q.p("paperId"));
+        c.addProperty("type", q.p("type"));
+        c.addProperty("uuid", q.p("uuid"));
+        c.addProperty("commentContent", q.p("commentContent"));
+        c.addProperty("commentTime", State.now());
+        c.addProperty("auditFlag", 0);
+        c.addProperty("del", 0);
+        b.state.add("paperComments", c);
+        JsonObject o = new JsonObject();
+        o.addProperty("resultFlag", "ok");
+        return o;
+    }
+}
