@@ -198,6 +198,10 @@ public class HomeJobsTest {
         assertEquals("科技日报", text(d, R.id.tv_detail_source));
         assertEquals("最新评论（1）", text(d, R.id.tv_detail_pinglun));
         assertEquals(View.GONE, d.findViewById(R.id.ll_report_detail).getVisibility());
+        ListView related = d.findViewById(R.id.listview_atical);
+        until(() -> related.getAdapter() != null && related.getAdapter().getCount() == 5);
+        tapItem(related, 1);
+        assertEquals("902", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
 
         comment(d, "   ");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -252,6 +256,9 @@ public class HomeJobsTest {
                 .find(org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.DownloadBean.class).size());
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(
                 android.os.Environment.getExternalStorageDirectory(), title + ".pdf").toPath()), "UTF-8").contains("report/912.pdf"));
+        click(d.findViewById(R.id.tv_report_detail_download));
+        follow(org.sytavik.wbpalmstar.widgetone.uex11457435.DownloaderActivity.class);
+        assertEquals("该文献已下载", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -360,5 +367,87 @@ public class HomeJobsTest {
         click(main.findViewById(R.id.isv_account_mine));
         Activity bind = follow(org.sytavik.wbpalmstar.widgetone.uex11457435.AccountBindActivity.class);
         assertEquals("账号绑定", text(bind, R.id.tv_title_titleName));
+    }
+
+    // ---- job 5: view and edit my profile, and a new avatar from the gallery
+
+    /** Mine, then the screen its edit link opens for a result (with the intent that opened it). */
+    Object[] profile(MainActivity main, int link) throws Exception {
+        click(main.findViewById(R.id.tab_mine));
+        click(main.findViewById(link));
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity p = open(org.sytavik.wbpalmstar.widgetone.uex11457435.PersonalInfoActivity.class, edit);
+        until(() -> name(p, R.id.cpiv_name_person).length() > 0);
+        return new Object[]{p, edit};
+    }
+
+    static String name(Activity a, int id) {
+        return ((org.sytavik.wbpalmstar.widgetone.uex11457435.view.CustomPersonalItemView) a.findViewById(id)).getTvContentPersonal();
+    }
+
+    @Test
+    public void profileShowsAndSavesIntroductionAndAddress() throws Exception {
+        Activity p = (Activity) profile(home(), R.id.tv_edit_mine)[0];
+        assertEquals("张三", name(p, R.id.cpiv_name_person));
+        assertEquals("zhang@inst.example", name(p, R.id.cpiv_email_person));
+        assertEquals("中国科学院文献情报中心", name(p, R.id.cpiv_company_person));
+        assertEquals("情报学研究", text(p, R.id.et_introduce_person));
+        View save = p.findViewById(R.id.textview_title_enter);
+        assertEquals(View.GONE, save.getVisibility());
+        ((EditText) p.findViewById(R.id.et_introduce_person)).setText("科技情报与数据分析");
+        assertEquals(View.VISIBLE, save.getVisibility());
+        click(save);
+        until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("科技情报与数据分析", State.s(Host.state().user("u1001"), "introduce"));
+
+        click(p.findViewById(R.id.cpiv_location_person));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(p).getNextStartedActivityForResult();
+        Activity m = open(org.sytavik.wbpalmstar.widgetone.uex11457435.activity.ModifyInformationActivity.class, asked.intent);
+        assertEquals("北京市海淀区", text(m, R.id.et_nicename_change));
+        ((EditText) m.findViewById(R.id.et_nicename_change)).setText("上海市浦东新区");
+        click(m.findViewById(R.id.textview_title_enter));
+        until(m::isFinishing);
+        assertEquals(102, shadowOf(m).getResultCode());
+        assertEquals("上海市浦东新区", State.s(Host.state().user("u1001"), "address1"));
+        shadowOf(p).receiveResult(asked.intent, 102, shadowOf(m).getResultIntent());
+        assertEquals("上海市浦东新区", name(p, R.id.cpiv_location_person));
+        assertEquals(View.VISIBLE, save.getVisibility());
+    }
+
+    @Test
+    public void newAvatarFromTheGalleryIsUploadedAndMineReloadsIt() throws Exception {
+        MainActivity main = home();
+        Object[] opened = profile(main, R.id.civ_headimage);
+        Activity p = (Activity) opened[0];
+        click(p.findViewById(R.id.rl_head_image));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_tuku_dialog));
+        Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // the gallery's part: it hands back a picture
+        byte[] picture = "\u0089PNG picture of 张三".getBytes("UTF-8");
+        java.io.File file = new java.io.File(app.getCacheDir(), "gallery.png");
+        java.nio.file.Files.write(file.toPath(), picture);
+        shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        until(() -> Host.state().find("avatars", "path", "upload/head/1001.jpg") != null
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.ImageView) p.findViewById(R.id.image_personal_icon)).getDrawable() != null);
+
+        click(p.findViewById(R.id.linearlayout_base));
+        assertEquals(102, shadowOf(p).getResultCode());
+        assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("CHANGE", false));
+        shadowOf(main).receiveResult((Intent) opened[1], 102, shadowOf(p).getResultIntent());
+        // Mine reloads its header from the avatar's path, which now serves the new picture
+        try (java.io.InputStream in = new java.net.URL("http://203.0.113.10/upload/head/1001.jpg").openStream()) {
+            assertTrue(java.util.Arrays.equals(picture, readAll(in)));
+        }
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        for (int c; (c = in.read()) >= 0; ) {
+            b.write(c);
+        }
+        return b.toByteArray();
     }
 }
