@@ -77,8 +77,8 @@ final class HomeOps {
         return row == null ? Backend.placeholder() : Base64.getDecoder().decode(State.s(row, "data"));
     }
 
-    /** One page (by id, after lastId when type=up) of rows, with firstId/lastId of the page. */
-    private static JsonObject page(List<JsonObject> rows, Req q, String listName, JsonArray list) {
+    /** One page of rows by id: the first, or the one after lastId when type=up. */
+    private static List<JsonObject> page(List<JsonObject> rows, Req q) {
         rows.sort((x, y) -> Integer.compare(x.get("id").getAsInt(), y.get("id").getAsInt()));
         boolean after = q.p("type").equals("up") && !q.p("lastId").isEmpty();
         List<JsonObject> page = new ArrayList<>();
@@ -87,38 +87,40 @@ final class HomeOps {
                 page.add(r);
             }
         }
+        return page;
+    }
+
+    /** A page's answer: its first and last ids ("" when empty) and its list. */
+    private static JsonObject cursor(List<JsonObject> page, String listName, JsonArray list) {
         JsonObject o = new JsonObject();
         o.addProperty("firstId", page.isEmpty() ? "" : State.s(page.get(0), "id"));
         o.addProperty("lastId", page.isEmpty() ? "" : State.s(page.get(page.size() - 1), "id"));
         o.add(listName, list);
-        rows.clear();
-        rows.addAll(page);
         return o;
     }
 
     /** The experts, each with whether the viewer (userId) follows them. */
     private Object moreExpert(Req q) {
-        List<JsonObject> rows = b.state.where("users", "isExpert", 1);
+        List<JsonObject> rows = page(b.state.where("users", "isExpert", 1), q);
         JsonArray list = new JsonArray();
-        JsonObject o = page(rows, q, "expertlist", list);
         for (JsonObject u : rows) {
             JsonObject v = Shapes.user(u);
             v.addProperty("isUserAttention", follows(q.p("userId"), State.s(u, "uuid")) != null);
             list.add(v);
         }
-        return o;
+        return cursor(rows, "expertlist", list);
     }
 
     /** The recommended public reading lists. */
     private Object moreTilu(Req q) {
         List<JsonObject> rows = b.state.where("tilus", "recommendFlag", 1);
         rows.removeIf(t -> !State.s(t, "publicFlag").equals("0"));
+        rows = page(rows, q);
         JsonArray list = new JsonArray();
-        JsonObject o = page(rows, q, "tilulist", list);
         for (JsonObject t : rows) {
             list.add(Shapes.tilu(b.state, t, q.p("uuid")));
         }
-        return o;
+        return cursor(rows, "tilulist", list);
     }
 
     private JsonObject follows(String user, String target) {
@@ -178,13 +180,7 @@ final class HomeOps {
 
     /** A news item or report (from the news table, else a reports table) as ReportDetail. */
     private Object reportDetail(Req q) {
-        JsonObject n = b.state.find("news", "id", q.p("id"));
-        if (n == null) {
-            n = b.state.find("reports", "id", q.p("id"));
-        }
-        if (n == null) {
-            throw new Backend.Fail(404, "no such news");
-        }
+        JsonObject n = item(q.p("id"));
         JsonObject o = new JsonObject();
         o.addProperty("title", State.s(n, "title"));
         o.addProperty("sourceTitle", State.s(n, "source"));
@@ -221,10 +217,21 @@ final class HomeOps {
         return o;
     }
 
+    private JsonObject item(String id) {
+        JsonObject n = b.state.find("news", "id", id);
+        if (n == null) {
+            n = b.state.find("reports", "id", id);
+        }
+        if (n == null) {
+            throw new Backend.Fail(404, "no such news");
+        }
+        return n;
+    }
+
     /** A report's attachment: a small PDF naming it. */
     private Object attachment(Req q) {
-        JsonObject n = b.state.find("news", "id", q.p("id"));
-        if (n == null || State.s(n, "attach").isEmpty()) {
+        JsonObject n = item(q.p("id"));
+        if (State.s(n, "attach").isEmpty()) {
             throw new Backend.Fail(404, "no such attachment");
         }
         return "%PDF-1.4\n% " + State.s(n, "attach") + " " + State.s(n, "title") + "\n%%EOF\n";
