@@ -56,6 +56,7 @@ public final class Backend {
         new SettingsOps(b);
         new JournalOps(b);
         new ChannelOps(b);
+        new HomeOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
@@ -73,7 +74,10 @@ public final class Backend {
 
     /** Registers an operation: path such as "/knowledgePush/user/user.htm", selector "type=getnumber" or null. */
     public void on(String path, String selector, Op op) {
-        routes.put(selector == null ? path : path + "?" + selector, op);
+        String key = selector == null ? path : path + "?" + selector;
+        if (routes.put(key, op) != null) {
+            throw new IllegalStateException("operation registered twice: " + key);
+        }
     }
 
     private Object dispatch(Req q) throws Exception {

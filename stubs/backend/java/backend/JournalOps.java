@@ -32,7 +32,6 @@ final class JournalOps {
         b.on(PATH, "operationType=journalIssueFacet", this::issues);
         b.on(PATH, "operationType=getpaperdetails", this::paperDetails);
         b.on("/jsoninterface.do", "action=ejournal_expertsearch", this::expertSearch);
-        b.on("/knowledgePush/user/report.htm", "operationType=commentlist", this::comments);
     }
 
     private List<JsonObject> subs(String email) {
@@ -214,27 +213,6 @@ final class JournalOps {
             throw new Backend.Fail(404, "no such paper");
         }
         return State.view(p);
-    }
-
-    /** A paper's annotations, newest first (simple=1: the viewer's own), as a bare array. */
-    private Object comments(Req q) {
-        List<JsonObject> found = b.state.where("paperComments", "paperId", q.p("paperId"));
-        found.removeIf(c -> q.p("simple").equals("1") && !State.s(c, "uuid").equals(q.p("userId")));
-        found.sort(Comparator.comparing((JsonObject c) -> State.s(c, "commentTime")).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonObject c : found) {
-            JsonObject o = State.view(c);
-            JsonObject u = b.state.user(State.s(c, "uuid"));
-            o.addProperty("userName", u == null ? "" : State.s(u, "realName"));
-            o.addProperty("isUserZan", false);
-            JsonObject attr = new JsonObject();
-            attr.addProperty("userImg", u == null ? "" : State.s(u, "personImgUrl"));
-            attr.addProperty("zannum", 0);
-            attr.addProperty("commnums", 0);
-            o.add("attr", attr);
-            out.add(o);
-        }
-        return out;
     }
 
     /**
