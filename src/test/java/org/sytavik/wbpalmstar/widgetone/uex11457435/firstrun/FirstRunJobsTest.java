@@ -158,7 +158,7 @@ public class FirstRunJobsTest {
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
         replies();
         ListView news = (ListView) main.findViewById(R.id.listview_donttai);
-        assertEquals(3, news.getAdapter().getCount());
+        assertEquals(5, news.getAdapter().getCount());
         assertEquals("我国科学家在量子通信领域取得新进展", text(news.getAdapter().getView(0, null, news), R.id.tv_home_state_title1));
         ListView tilus = (ListView) main.findViewById(R.id.listview_tilu);
         assertEquals(2, tilus.getAdapter().getCount());
