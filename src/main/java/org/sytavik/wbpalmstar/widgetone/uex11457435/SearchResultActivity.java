@@ -1039,7 +1039,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
             public void onClick(View view, int position) {
                 cur_opt_one = position;
                 tvReportSearch.setText(mList_fenlei.get(position));
-                searchField = mList_fenlei_ch.get(position);
+                channel_title = mList_fenlei_ch.get(position);
                 shaixuan();
                 SearchResultActivity.this.popWindow.dismiss();
             }
