@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +38,7 @@ final class SearchOps {
                 {"关键词", "keywords", "topic"}, {"ISS(B)N", "issn", "isbn"}, {"ISBN", "isbn"}, {"出版物", "journal"},
                 {"出版者", "publisher"}, {"出版社", "publisher"}, {"作者机构", "institution"}};
         for (String[] e : f) {
-            FIELDS.put(e[0], java.util.Arrays.copyOfRange(e, 1, e.length));
+            FIELDS.put(e[0], Arrays.copyOfRange(e, 1, e.length));
         }
     }
 
@@ -268,8 +269,7 @@ final class SearchOps {
     private static JsonObject facetMap(List<JsonObject> hits, Map<String, String> spec) {
         JsonObject map = new JsonObject();
         for (Map.Entry<String, String> e : spec.entrySet()) {
-            JsonArray rows = counts(hits, e.getValue(), true);
-            map.add(e.getKey(), rows);
+            map.add(e.getKey(), counts(hits, e.getValue(), true));
         }
         JsonObject attr = new JsonObject();
         attr.add("facetMap", map);
