@@ -57,6 +57,8 @@ public final class Backend {
         new JournalOps(b);
         new ChannelOps(b);
         new HomeOps(b);
+        new SearchOps(b);
+        new PeopleOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
