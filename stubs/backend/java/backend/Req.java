@@ -8,8 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +34,8 @@ public final class Req {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
+    /** Every value of a multipart text part that is sent more than once (e.g. folder_id). */
+    private final Map<String, List<String>> repeated = new LinkedHashMap<>();
 
     Req(HttpExchange x) throws IOException {
         URI u = x.getRequestURI();
@@ -52,6 +56,11 @@ public final class Req {
     public String p(String name) {
         String v = params.get(name);
         return v == null ? "" : v;
+    }
+
+    /** All values of a multipart text part, in order. */
+    public List<String> all(String name) {
+        return repeated.getOrDefault(name, new ArrayList<>());
     }
 
     /** The first selector parameter present, as name=value (for the log). */
@@ -112,6 +121,7 @@ public final class Req {
                 files.put(name, new Upload(filename, data));
             } else if (name != null) {
                 params.put(name, new String(data, StandardCharsets.UTF_8));
+                repeated.computeIfAbsent(name, k -> new ArrayList<>()).add(params.get(name));
             }
         }
     }
