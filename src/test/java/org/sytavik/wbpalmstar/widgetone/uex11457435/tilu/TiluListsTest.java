@@ -1,7 +1,10 @@
 package org.sytavik.wbpalmstar.widgetone.uex11457435.tilu;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,8 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.SubjectDetailActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.TiLuListDetailActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +44,69 @@ public class TiluListsTest extends TiluBase {
         assertEquals(SubjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("collect", detail.getStringExtra("deletetag"));
         assertEquals("1", detail.getStringExtra("ID"));
+    }
+
+    private static SubjectDetailActivity detail(String id, String tag) throws Exception {
+        SubjectDetailActivity d = open(SubjectDetailActivity.class, new Intent().putExtra("ID", id).putExtra("deletetag", tag));
+        idle(() -> field(d, "detailedBean") != null && field(d, "subjectListAdapter") != null);
+        return d;
+    }
+
+    @Test
+    public void job30_detailCollectAndOpenPaper() throws Exception {
+        SubjectDetailActivity d = detail("2", "recommed");
+        assertNotNull(find(root(d), "二维材料"));
+        assertNotNull(find(root(d), "王五"));
+        assertEquals("1", text(d, R.id.tv_wenzhang_count));
+        assertEquals("收藏", text(d, R.id.tv_subject_bottom_collect));
+        TextView paper = find(root(d), "The rise of graphene");
+        assertFalse(row(paper).findViewById(R.id.tv_subject_list_item_del).isShown());
+
+        d.findViewById(R.id.tv_subject_bottom_collect).performClick();
+        idle(() -> "已收藏".equals(text(d, R.id.tv_subject_bottom_collect)));
+        assertEquals("收藏成功", toast());
+        assertEquals(1, rows("tiluFavorites", "tiluId", 2).size());
+        assertEquals(ME, rows("tiluFavorites", "tiluId", 2).get(0).get("user").getAsString());
+
+        row(paper).performClick();
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(TiLuListDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("id"));
+        assertEquals("P-103", next.getStringExtra("paperId"));
+        assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void job30_ownerRemovesPaperAndDeletesList() throws Exception {
+        SubjectDetailActivity d = detail("3", "create");
+        View paper = row(find(root(d), "Citation analysis as a tool in journal evaluation"));
+        paper.findViewById(R.id.tv_subject_list_item_del).performClick();
+        idle(() -> find(root(d), "Citation analysis as a tool in journal evaluation") == null);
+        assertTrue(rows("tiluPapers", "tiluId", 3).isEmpty());
+
+        d.findViewById(R.id.imagebutton_setting).performClick();
+        PopupWindow menu = field(d, "popWindow");
+        menu.getContentView().findViewById(R.id.ll_pop_del).performClick();
+        idle(d::isFinishing);
+        assertNull(Host.state().find("tilus", "id", 3));
+    }
+
+    @Test
+    public void job30_removeCollectedListAndCollectRules() throws Exception {
+        SubjectDetailActivity own = detail("3", "create");
+        own.findViewById(R.id.tv_subject_bottom_collect).performClick();
+        assertEquals("不能收藏自己创建的题录", dialog());
+
+        SubjectDetailActivity d = detail("1", "collect");
+        assertEquals("已收藏", text(d, R.id.tv_subject_bottom_collect));
+        d.findViewById(R.id.tv_subject_bottom_collect).performClick();
+        idle(() -> "您已经收藏".equals(toast()));
+        d.findViewById(R.id.imagebutton_setting).performClick();
+        View menu = ((PopupWindow) field(d, "popWindow")).getContentView();
+        assertFalse(menu.findViewById(R.id.ll_pop_edit).getVisibility() == View.VISIBLE);
+        menu.findViewById(R.id.ll_pop_del).performClick();
+        idle(d::isFinishing);
+        assertTrue(rows("tiluFavorites", "user", ME).isEmpty());
+        assertNotNull(Host.state().find("tilus", "id", 1));
     }
 }
