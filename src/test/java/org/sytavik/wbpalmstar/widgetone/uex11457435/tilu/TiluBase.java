@@ -54,10 +54,16 @@ abstract class TiluBase {
         Host.idleUntil(until, 10000);
     }
 
+    /** A tap; then the main looper runs what it posted (ButterKnife's debounce resets there). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Lays a view out on a tall screen so that every list row exists. */
     static <V extends View> V laid(V v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 320, Math.max(v.getMeasuredHeight(), 1));
         return v;
     }
@@ -105,7 +111,11 @@ abstract class TiluBase {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(root(a), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static String toast() {

@@ -2,9 +2,12 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.tilu;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +16,10 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.SubjectDetailActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.TiLuListDetailActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.TiLuPingLunActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,5 +114,28 @@ public class TiluListsTest extends TiluBase {
         idle(d::isFinishing);
         assertTrue(rows("tiluFavorites", "user", ME).isEmpty());
         assertNotNull(Host.state().find("tilus", "id", 1));
+    }
+
+    @Test
+    public void job31_listComments() throws Exception {
+        SubjectDetailActivity d = detail("1", "collect");
+        assertEquals("1", text(d, R.id.tv_pinglun_count));
+        d.findViewById(R.id.tv_subject_bottom_pinglun).performClick();
+        TiLuPingLunActivity c = follow(d, TiLuPingLunActivity.class);
+        idle(() -> find(root(c), "很全面的题录，收藏了") != null);
+        assertNotNull(find(root(c), "王五"));
+
+        click(c.findViewById(R.id.bt_pinglun));
+        ((EditText) c.findViewById(R.id.et_pinglun)).setText("  ");
+        click(c.findViewById(R.id.bt_pinglun));
+        ((EditText) c.findViewById(R.id.et_pinglun)).setText("请问还会补充吗？");
+        click(c.findViewById(R.id.bt_pinglun));
+        idle(() -> "评论成功".equals(toast()));
+        assertNotNull(find(root(c), "请问还会补充吗？"));
+        assertNotNull(find(root(c), "张三"));
+        assertEquals("", text(c, R.id.et_pinglun));
+        List<JsonObject> comments = rows("tiluComments", "tiluId", 1);
+        assertEquals(2, comments.size());
+        assertEquals(ME, comments.get(1).get("user").getAsString());
     }
 }
