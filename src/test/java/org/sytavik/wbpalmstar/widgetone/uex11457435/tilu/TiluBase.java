@@ -129,6 +129,11 @@ abstract class TiluBase {
         return m == null ? null : m.getText().toString();
     }
 
+    /** Taps the latest dialog's positive button. */
+    static void confirm() {
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
