@@ -232,7 +232,7 @@ public class JournalDetailActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 String zhushi = tvPeriodetailzhushi.getText().toString();
-                startActivity(new Intent(JournalDetailActivity.this, AnnotationActivity.class).putExtra("annotation",zhushi).putExtra("id",id));
+                startActivity(new Intent(JournalDetailActivity.this, AnnotationActivity.class).putExtra("annotation",zhushi).putExtra("id",id).putExtra("type",type));
             }
         });
         llShare.setOnClickListener(new View.OnClickListener() {

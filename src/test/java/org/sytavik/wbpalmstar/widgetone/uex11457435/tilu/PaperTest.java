@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.AnnotationActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.JournalDetailActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.TiLuListDetailActivity;
 
@@ -119,5 +120,20 @@ public class PaperTest extends TiluBase {
         lists.performItemClick(null, 0, 0);
         idle(() -> "该文献已在此题录中".equals(dialog()));
         assertEquals(2, rows("tiluPapers", "tiluId", 3).size());
+    }
+
+    @Test
+    public void job34_noteOnJournalPaperShowsThere() throws Exception {
+        Intent journalPaper = new Intent().putExtra("id", "J-7").putExtra("type", "1");
+        JournalDetailActivity j = open(JournalDetailActivity.class, journalPaper);
+        ((View) field(j, "llWritezhushi")).performClick();
+        AnnotationActivity note = follow(j, AnnotationActivity.class);
+        ((EditText) note.findViewById(R.id.et_annotation)).setText("方法部分值得参考");
+        note.getmTextView_enter().performClick();
+        idle(note::isFinishing);
+        assertEquals("1", rows("paperComments", "paperId", "J-7").get(0).get("type").getAsString());
+
+        JournalDetailActivity again = open(JournalDetailActivity.class, journalPaper);
+        idle(() -> "方法部分值得参考".equals(((TextView) field(again, "tvPeriodetailzhushi")).getText().toString()));
     }
 }

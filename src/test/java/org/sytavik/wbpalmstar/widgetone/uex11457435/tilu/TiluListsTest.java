@@ -7,7 +7,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,5 +140,27 @@ public class TiluListsTest extends TiluBase {
         List<JsonObject> comments = rows("tiluComments", "tiluId", 1);
         assertEquals(2, comments.size());
         assertEquals(ME, comments.get(1).get("user").getAsString());
+    }
+
+    @Test
+    public void job30_papersComePageByPage() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("tiluId", 2);
+            p.addProperty("uuid", "u1003");
+            p.addProperty("paperId", "P-2" + i);
+            p.addProperty("docTitle", "Paper " + i);
+            p.addProperty("submitTime", "2017-05-01 10:00:00");
+            p.addProperty("del", 0);
+            Host.state().add("tiluPapers", p);
+        }
+        SubjectDetailActivity d = detail("2", "recommed");
+        XRecyclerView list = d.findViewById(R.id.recycler_subject_detail);
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+        laid(list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idle(() -> list.getAdapter().getItemCount() == 1 + 12);
+        assertNotNull(find(list, "Paper 11"));
+        laid(list).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("又看完一篇题录，您来创建一个新的吧", toast());
     }
 }
