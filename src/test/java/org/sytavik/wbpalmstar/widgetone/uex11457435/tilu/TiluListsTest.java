@@ -15,6 +15,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.CreateSubjectActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.SubjectDetailActivity;
@@ -53,6 +54,8 @@ public class TiluListsTest extends TiluBase {
         assertEquals(SubjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("collect", detail.getStringExtra("deletetag"));
         assertEquals("1", detail.getStringExtra("ID"));
+        click(main.findViewById(R.id.imageBtn_sublit));
+        assertEquals(CreateSubjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static SubjectDetailActivity detail(String id, String tag) throws Exception {
@@ -87,6 +90,13 @@ public class TiluListsTest extends TiluBase {
 
     @Test
     public void job30_ownerRemovesPaperAndDeletesList() throws Exception {
+        // A scholar's page opens others' lists as "create" too: the server keeps them.
+        SubjectDetailActivity other = detail("1", "create");
+        other.findViewById(R.id.imagebutton_setting).performClick();
+        ((PopupWindow) field(other, "popWindow")).getContentView().findViewById(R.id.ll_pop_del).performClick();
+        idle(other::isFinishing);
+        assertNotNull(Host.state().find("tilus", "id", 1));
+
         SubjectDetailActivity d = detail("3", "create");
         View paper = row(find(root(d), "Citation analysis as a tool in journal evaluation"));
         paper.findViewById(R.id.tv_subject_list_item_del).performClick();
