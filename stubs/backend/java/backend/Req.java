@@ -8,8 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
-import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class Req {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
-    /** Every value of a multipart text part that is sent more than once (e.g. folder_id). */
+    /** Every value of each multipart text part (a part may come more than once, e.g. folder_id). */
     private final Map<String, List<String>> repeated = new LinkedHashMap<>();
 
     Req(HttpExchange x) throws IOException {
