@@ -59,6 +59,9 @@ public final class Backend {
         new HomeOps(b);
         new SearchOps(b);
         new PeopleOps(b);
+        new TiluOps(b);
+        new PaperCommentOps(b);
+        new MendeleyOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
