@@ -1,0 +1,162 @@
+// Backend replacement (stand-in, not rebuilt): the scholar page and the scholar claim (endpoints.md
+// §2.11 baidu.htm; R31 attentUser, R38 editUserInfo, R55a getMyTiluList, R92 uploadPerImg, which
+// other parts of the app call too).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class ScholarOps {
+
+    static final String BAIDU = "/knowledgePush/user/baidu.htm";
+    private final Backend b;
+
+    ScholarOps(Backend b) {
+        this.b = b;
+        b.on(BAIDU, "operationType=getLevelOneDomain", q -> domains("0"));
+        b.on(BAIDU, "operationType=getLevelTwoDomain", q -> domains(q.p("fatherId")));
+        b.on(BAIDU, "operationType=saveDomain", this::saveDomain);
+        b.on(BAIDU, "operationType=getBaiDuSearchInfo", this::searchInfo);
+        b.on(BAIDU, "operationType=setBaiduEntity", this::setEntity);
+        b.on(BAIDU, "operationType=getBaiDuAuthorInfo", this::authorInfo);
+        b.on("/knowledgePush/user/techCommunty.htm", "operationType=attentUser", this::attentUser);
+        b.on(UserOps.PATH, "type=editUserInfo", this::editUserInfo);
+        b.on("/knowledgePush/user/tilu.htm", "operationType=getMyTiluList", this::myTiluList);
+        b.on("/knowledgePush/user/uploadDownFile.htm", "operationType=uploadPerImg", this::uploadPerImg);
+    }
+
+    private JsonObject user(String uuid) {
+        JsonObject u = b.state.user(uuid);
+        if (u == null) {
+            throw new Backend.Fail(404, "no such user");
+        }
+        return u;
+    }
+
+    /** The research domains under fatherId ("0": the first level). */
+    private Object domains(String fatherId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject d : b.state.where("domains", "fatherId", fatherId)) {
+            a.add(State.view(d));
+        }
+        return a;
+    }
+
+    /** Sets the user's research domain. */
+    private Object saveDomain(Req q) {
+        JsonObject u = user(q.p("userId"));
+        JsonObject o = new JsonObject();
+        boolean known = b.state.find("domains", "id", q.p("appdomainId")) != null;
+        if (known) {
+            u.addProperty("domainId", Integer.parseInt(q.p("appdomainId")));
+        }
+        o.addProperty("result", known ? "ok" : "fail");
+        return o;
+    }
+
+    /** Baidu scholar authors of that name whose affiliation holds the institute. */
+    private Object searchInfo(Req q) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : b.state.where("baiduAuthors", "authorName", q.p("realName").trim())) {
+            if (State.s(a, "affiliate").contains(q.p("instituteName").trim())) {
+                list.add(State.view(a));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("authorList", list);
+        return answer(data);
+    }
+
+    /** Binds a Baidu scholar entity to the user; answers the user. */
+    private Object setEntity(Req q) {
+        JsonObject u = user(q.p("userId"));
+        JsonObject a = b.state.find("baiduAuthors", "entityId", q.p("entityId"));
+        if (a == null) {
+            throw new Backend.Fail(404, "no such entity");
+        }
+        u.addProperty("entityId", State.s(a, "entityId"));
+        u.addProperty("baiduName", State.s(a, "authorName"));
+        u.addProperty("baiduInst", State.s(a, "affiliate"));
+        return Shapes.user(u);
+    }
+
+    /** One Baidu scholar's figures (the influence tab). */
+    private Object authorInfo(Req q) {
+        JsonObject a = b.state.find("baiduAuthors", "entityId", q.p("entityId"));
+        if (a == null) {
+            throw new Backend.Fail(404, "no such entity");
+        }
+        JsonObject data = new JsonObject();
+        data.add("authorDetail", State.view(a));
+        return answer(data);
+    }
+
+    private static JsonObject answer(JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errno", 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /** Follows currentId, or stops following when userId already does. */
+    private Object attentUser(Req q) {
+        user(q.p("userId"));
+        user(q.p("currentId"));
+        JsonObject o = new JsonObject();
+        if (q.p("userId").equals(q.p("currentId"))) {
+            o.addProperty("resultFlag", "fail");
+            return o;
+        }
+        JsonObject found = null;
+        for (JsonObject f : b.state.where("follows", "user", q.p("userId"))) {
+            found = State.s(f, "target").equals(q.p("currentId")) ? f : found;
+        }
+        if (found != null) {
+            found.addProperty("del", 1);
+        } else {
+            JsonObject f = new JsonObject();
+            f.addProperty("user", q.p("userId"));
+            f.addProperty("target", q.p("currentId"));
+            f.addProperty("addTime", State.now());
+            b.state.add("follows", f);
+        }
+        o.addProperty("resultFlag", "ok");
+        return o;
+    }
+
+    /** Changes the profile fields sent (address1, introduce, tel). */
+    private Object editUserInfo(Req q) {
+        JsonObject u = user(q.p("uuid"));
+        for (String[] f : new String[][]{{"address1", "address1"}, {"introduce", "introduce"}, {"tel", "telephone"}}) {
+            if (q.params.containsKey(f[0])) {
+                u.addProperty(f[1], q.p(f[0]));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("result", true);
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return a;
+    }
+
+    /** The reading lists the user made. */
+    private Object myTiluList(Req q) {
+        JsonArray a = new JsonArray();
+        for (JsonObject t : b.state.where("tilus", "owner", q.p("userId"))) {
+            a.add(Shapes.tilu(b.state, t, q.p("userId")));
+        }
+        return a;
+    }
+
+    /** Stores a new avatar; answers its relative path. */
+    private Object uploadPerImg(Req q) {
+        JsonObject u = user(q.p("userId"));
+        Req.Upload file = q.files.get("filepath");
+        if (file == null || file.bytes.length == 0) {
+            throw new Backend.Fail(400, "no file");
+        }
+        String path = "upload/head/" + q.p("userId") + "_" + System.currentTimeMillis() + ".jpg";
+        u.addProperty("personImgUrl", path);
+        return path;
+    }
+}
