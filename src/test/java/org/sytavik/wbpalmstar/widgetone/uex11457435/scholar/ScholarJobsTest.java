@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -22,14 +24,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.AnnotationActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.BaiduInfoBean;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MyInfoActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.FenSiActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.ResearchDirActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.ScholarActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.ScholarLoginActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.SelectScholarActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.SixinActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -38,6 +47,7 @@ import backend.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 48-51: a scholar's page, claiming a scholar identity, private messages, the messages screen. */
@@ -54,15 +64,15 @@ public class ScholarJobsTest {
     public void messagesScreen() throws Exception {
         login("u1001");
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
-        main.findViewById(R.id.isv_news_mine).performClick();
-        Activity info = next(main, MyInfoActivity.class);
+        click(main.findViewById(R.id.isv_news_mine));
+        Activity info = next(MyInfoActivity.class);
         until(() -> shown(info, "赞了你的动态") != null && shown(info, "发给王五的私信") != null
                 && shown(info, "量子通信的进展很快。") != null);
         assertNotNull(shown(info, "回复了你的动态"));
         assertNotNull(shown(info, "发给我的私信"));
         assertNull(shown(info, "经典论文，值得精读。"));
         // delete my comment, after confirming
-        ((View) shown(info, "量子通信的进展很快。").getParent().getParent()).findViewById(R.id.iv_deleted_dy).performClick();
+        click(((View) shown(info, "量子通信的进展很快。").getParent().getParent()).findViewById(R.id.iv_deleted_dy));
         confirm();
         until(() -> shown(info, "量子通信的进展很快。") == null);
         assertEquals("1", State.s(Host.state().rows("paperComments").get(0), "del"));
@@ -80,15 +90,16 @@ public class ScholarJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_letter_scholar).getVisibility());
         TextView follow = page.findViewById(R.id.tv_attention);
         assertEquals("已关注", follow.getText().toString());
-        follow.performClick();
+        click(follow);
         until(() -> follow.getText().toString().equals("关注"));
         assertEquals("操作成功", toast());
         assertNull(Host.state().find("follows", "target", "u1002"));
-        follow.performClick();
+        click(follow);
         until(() -> follow.getText().toString().equals("已关注"));
         assertEquals("u1001", State.s(Host.state().find("follows", "target", "u1002"), "user"));
-        page.findViewById(R.id.ll_fensi).performClick();
-        assertEquals("u1002", next(page, FenSiActivity.class).getIntent().getStringExtra("uuid"));
+        click(page.findViewById(R.id.ll_fensi));
+        Intent fans = started();
+        assertEquals(FenSiActivity.class.getName() + " u1002", fans.getComponent().getClassName() + " " + fans.getStringExtra("uuid"));
     }
 
     /** Job 48: my own page from Mine → 学者: no letter or follow button; an empty introduction is written. */
@@ -97,26 +108,121 @@ public class ScholarJobsTest {
         Host.state().user("u1002").addProperty("introduce", "");
         login("u1002");
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
-        main.findViewById(R.id.rl_scholar_mine).performClick();
-        ScholarActivity page = next(main, ScholarActivity.class);
+        click(main.findViewById(R.id.rl_scholar_mine));
+        ScholarActivity page = next(ScholarActivity.class);
         until(() -> shown(page, "编辑") != null && shown(page, "深度学习") != null);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.rl_letter_scholar).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_attention).getVisibility());
-        page.findViewById(R.id.ll_edit).performClick();
+        click(page.findViewById(R.id.ll_edit));
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
         AnnotationActivity annotation = open(AnnotationActivity.class, edit);
         ((EditText) annotation.findViewById(R.id.et_annotation)).setText("深度学习与药物发现");
-        annotation.getmTextView_enter().performClick();
+        click(annotation.getmTextView_enter());
         until(annotation::isFinishing);
         assertEquals("深度学习与药物发现", State.s(Host.state().user("u1002"), "introduce"));
         shadowOf(page).receiveResult(edit, shadowOf(annotation).getResultCode(), shadowOf(annotation).getResultIntent());
         until(() -> shown(page, "深度学习与药物发现") != null);
     }
 
+    /** Job 50: a private letter from another scholar's page; an empty one is not sent; the receiver reads it. */
+    @Test
+    public void privateLetter() throws Exception {
+        login("u1001");
+        ScholarActivity page = open(ScholarActivity.class, new Intent().putExtra("uuid", "u1003").putExtra("entityID", ""));
+        until(() -> shown(page, "王五") != null);
+        click(page.findViewById(R.id.rl_letter_scholar));
+        SixinActivity sixin = next(SixinActivity.class);
+        assertEquals("To 王五", text(sixin, R.id.tv_sixin));
+        click(sixin.findViewById(R.id.bt_commit_sixin));
+        ((EditText) sixin.findViewById(R.id.et_content_sixin)).setText("王老师好，想请教石墨烯的制备。");
+        click(sixin.findViewById(R.id.bt_commit_sixin));
+        until(sixin::isFinishing);
+        assertEquals("发送成功", toast());
+        assertEquals(3, Host.state().live("messages").size());
+        JsonObject sent = Host.state().find("messages", "commentContent", "王老师好，想请教石墨烯的制备。");
+        assertEquals("u1001 u1003", State.s(sent, "sender") + " " + State.s(sent, "receiver"));
+
+        login("u1003");
+        MyInfoActivity info = open(MyInfoActivity.class, new Intent());
+        until(() -> shown(info, "王老师好，想请教石墨烯的制备。") != null);
+        View row = (View) shown(info, "王老师好，想请教石墨烯的制备。").getParent();
+        assertEquals("张三 发给我的私信", text(row, R.id.tv_name_letter) + " " + text(row, R.id.tv_include_letter));
+    }
+
+    /** Job 49: Mine → 学者 without a scholar identity: domain, search, choice; my own page opens. */
+    @Test
+    public void claimScholar() throws Exception {
+        login("u1004");
+        Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
+        until(() -> "赵六".equals(SPUtils.get(main, "realName", "")));
+        click(main.findViewById(R.id.rl_scholar_mine));
+        ResearchDirActivity dir = next(ResearchDirActivity.class);
+        click(dir.findViewById(R.id.text_confirm));
+        assertEquals("请选择一级学科", toast());
+        until(() -> shown(dir, "生命科学") != null);
+        click(shown(dir, "生命科学"));
+        until(() -> shown(dir, "病毒学") != null);
+        click(shown(dir, "病毒学"));
+        click(dir.findViewById(R.id.text_confirm));
+        ScholarLoginActivity login = next(ScholarLoginActivity.class);
+        assertEquals("1402", State.s(Host.state().user("u1004"), "domainId"));
+        assertEquals("赵六", text(login, R.id.edit_name));
+        assertEquals("中国科学院武汉病毒研究所", text(login, R.id.edit_company));
+        click(login.findViewById(R.id.text_confirm));
+        confirm();
+        SelectScholarActivity select = next(SelectScholarActivity.class);
+        click(select.getmTextView_enter());
+        assertEquals("请确认你的身份", toast());
+        until(() -> shown(select, "中国科学院武汉病毒研究所") != null);
+        assertNull(shown(select, "武汉大学"));
+        click(((View) shown(select, "中国科学院武汉病毒研究所").getParent()));
+        click(select.getmTextView_enter());
+        Intent own = started();
+        assertEquals("bd1004", SPUtils.get(select, "entityId", ""));
+        assertEquals(ScholarActivity.class.getName(), own.getComponent().getClassName());
+        assertEquals("u1004 bd1004", own.getStringExtra("uuid") + " " + own.getStringExtra("entityID"));
+        JsonObject u = Host.state().user("u1004");
+        assertEquals("bd1004 中国科学院武汉病毒研究所", State.s(u, "entityId") + " " + State.s(u, "baiduInst"));
+    }
+
+    /** Job 49: the scholar form checks the unit, finds no one elsewhere, and uploads a photo from the gallery. */
+    @Test
+    public void scholarFormWithPhoto() throws Exception {
+        login("u1004");
+        SPUtils.put(app(), "realName", "赵六");
+        ScholarLoginActivity form = open(ScholarLoginActivity.class, new Intent());
+        EditText company = form.findViewById(R.id.edit_company);
+        click(form.findViewById(R.id.text_confirm));
+        assertEquals("单位不能为空", toast());
+        company.setText("北京大学");
+        click(form.findViewById(R.id.text_confirm));
+        confirm();
+        until(() -> "没有查到信息".equals(toast()));
+        // the photo, picked in the gallery (the host's part)
+        click(form.findViewById(R.id.image_header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_tuku_dialog));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(form.getCacheDir(), "photo.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        company.setText("中国科学院武汉病毒研究所");
+        click(form.findViewById(R.id.text_confirm));
+        confirm();
+        BaiduInfoBean found = (BaiduInfoBean) next(SelectScholarActivity.class).getIntent().getSerializableExtra("baiduinfo");
+        assertTrue(State.s(Host.state().user("u1004"), "personImgUrl").startsWith("upload/head/u1004_"));
+        assertEquals(2, found.getData().getAuthorList().size());
+    }
+
     // ---- helpers ----
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
 
@@ -136,8 +242,20 @@ public class ScholarJobsTest {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** Idles until the app starts a screen (other intents, e.g. the system's, are passed over). */
+    private static Intent started() throws Exception {
+        Intent[] got = new Intent[1];
+        until(() -> {
+            for (Intent i; got[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                got[0] = i.getComponent() != null ? i : null;
+            }
+            return got[0] != null;
+        });
+        return got[0];
+    }
+
+    private static <T extends Activity> T next(Class<T> expected) throws Exception {
+        Intent intent = started();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(expected, intent);
     }
@@ -169,10 +287,16 @@ public class ScholarJobsTest {
         return null;
     }
 
+    /** A tap, then the main looper idles (ButterKnife lets one click through per looper turn). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses the positive button of the dialog on screen. */
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String toast() {
