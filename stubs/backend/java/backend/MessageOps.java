@@ -33,9 +33,6 @@ final class MessageOps {
     private Object send(Req q) {
         user(q.p("userId"));
         user(q.p("beuuId"));
-        if (q.p("content").trim().isEmpty()) {
-            throw new Backend.Fail(400, "empty message");
-        }
         JsonObject m = new JsonObject();
         m.addProperty("sender", q.p("userId"));
         m.addProperty("receiver", q.p("beuuId"));

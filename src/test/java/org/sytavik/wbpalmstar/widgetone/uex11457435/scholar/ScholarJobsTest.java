@@ -76,6 +76,11 @@ public class ScholarJobsTest {
         confirm();
         until(() -> shown(info, "量子通信的进展很快。") == null);
         assertEquals("1", State.s(Host.state().rows("paperComments").get(0), "del"));
+        // a notice's author opens their scholar page
+        click(((View) shown(info, "赞了你的动态").getParent()).findViewById(R.id.tv_name_notice));
+        Intent scholar = started();
+        assertEquals(ScholarActivity.class.getName(), scholar.getComponent().getClassName());
+        assertEquals("u1002 bd2002", scholar.getStringExtra("uuid") + " " + scholar.getStringExtra("entityID"));
     }
 
     /** Job 48: another scholar's page (as an expert card opens it): header, counts, tabs; follow undone. */
@@ -110,7 +115,7 @@ public class ScholarJobsTest {
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
         click(main.findViewById(R.id.rl_scholar_mine));
         ScholarActivity page = next(ScholarActivity.class);
-        until(() -> shown(page, "编辑") != null && shown(page, "深度学习") != null);
+        until(() -> page.findViewById(R.id.ll_edit).getVisibility() == View.VISIBLE && shown(page, "深度学习") != null);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.rl_letter_scholar).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_attention).getVisibility());
         click(page.findViewById(R.id.ll_edit));
@@ -183,6 +188,8 @@ public class ScholarJobsTest {
         assertEquals("u1004 bd1004", own.getStringExtra("uuid") + " " + own.getStringExtra("entityID"));
         JsonObject u = Host.state().user("u1004");
         assertEquals("bd1004 中国科学院武汉病毒研究所", State.s(u, "entityId") + " " + State.s(u, "baiduInst"));
+        ScholarActivity mine = open(ScholarActivity.class, own);
+        until(() -> shown(mine, "病毒学") != null && shown(mine, "860") != null);
     }
 
     /** Job 49: the scholar form checks the unit, finds no one elsewhere, and uploads a photo from the gallery. */
@@ -204,7 +211,9 @@ public class ScholarJobsTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = new File(form.getCacheDir(), "photo.png");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         company.setText("中国科学院武汉病毒研究所");
         click(form.findViewById(R.id.text_confirm));
@@ -220,11 +229,9 @@ public class ScholarJobsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
-
 
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
@@ -235,7 +242,7 @@ public class ScholarJobsTest {
         JsonObject u = Host.state().user(uuid);
         SPUtils.put(app(), "uuid", uuid);
         SPUtils.put(app(), "email", State.s(u, "email"));
-        SPUtils.put(app(), "loginInfo", u.toString());
+        SPUtils.put(app(), "loginInfo", State.view(u).toString());
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
