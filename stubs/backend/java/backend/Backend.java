@@ -62,6 +62,8 @@ public final class Backend {
         new TiluOps(b);
         new PaperCommentOps(b);
         new MendeleyOps(b);
+        new ScholarOps(b);
+        new MessageOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
