@@ -2,8 +2,10 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.order;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -59,6 +61,14 @@ public class OrderJobsTest {
         SPUtils.put(c, "uuid", uuid);
         SPUtils.put(c, "email", State.s(u, "email"));
         SPUtils.put(c, "loginInfo", State.view(u).toString());
+    }
+
+    /** The system's part: hands a broadcast to the receiver the manifest names for it. */
+    static void deliver(Intent i) throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> found = c.getPackageManager().queryBroadcastReceivers(i.setPackage(c.getPackageName()), 0);
+        assertEquals(1, found.size());
+        ((BroadcastReceiver) Class.forName(found.get(0).activityInfo.name).newInstance()).onReceive(c, i);
     }
 
     static <T extends Activity> T open(Class<T> c, Intent i) {
@@ -236,8 +246,8 @@ public class OrderJobsTest {
     @Test
     public void paymentErrorToast() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
-        // No code sends it (the order broadcast's sender is not in the tree): the test delivers it.
-        new OrderBroadcastReceiver().onReceive(c, new Intent(c, OrderBroadcastReceiver.class).putExtra("orderMessage", "订单支付失败"));
+        // No code sends it (the order broadcast's sender is not in the tree): the test plays the sender.
+        deliver(new Intent(c, OrderBroadcastReceiver.class).putExtra("orderMessage", "订单支付失败"));
         toast("订单支付失败");
     }
 }
