@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.CollectionActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.DownloaderActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MyOrderActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.PeriodicalDetail1Activity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
@@ -111,8 +114,7 @@ public class OrderJobsTest {
     private PeriodicalDetail1Activity paper(String id) throws Exception {
         PeriodicalDetail1Activity a = open(PeriodicalDetail1Activity.class,
                 new Intent().putExtra("id", id).putExtra("detail", "").putExtra("type", "0"));
-        Thread.sleep(300); // the paper's detail first, as a user waits for the page
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> a.findViewById(R.id.ll_periodicaldetail).getVisibility() == View.GONE); // the paper's detail is shown
         click(a.findViewById(R.id.btn_detail1));
         return a;
     }
@@ -234,6 +236,19 @@ public class OrderJobsTest {
         Intent i = next(a);
         assertEquals(OrderDetailsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void mineOpensOrdersDownloadsFavourites() throws Exception {
+        MainActivity a = open(MainActivity.class, new Intent());
+        click(a.findViewById(R.id.tab_mine));
+        String[] screens = {MyOrderActivity.class.getName(), DownloaderActivity.class.getName(), CollectionActivity.class.getName()};
+        int[] rows = {R.id.isv_order_mine, R.id.isv_download_mine, R.id.isv_collection_mine};
+        shadowOf(a).clearNextStartedActivities();
+        for (int n = 0; n < rows.length; n++) {
+            click(a.findViewById(rows[n]));
+            assertEquals(screens[n], next(a).getComponent().getClassName());
+        }
     }
 
     @Test
