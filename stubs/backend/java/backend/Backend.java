@@ -64,7 +64,9 @@ public final class Backend {
         new MendeleyOps(b);
         new ScholarOps(b);
         new MessageOps(b);
-        new OrderOps(b); new FileOps(b); new FavouriteOps(b);
+        new OrderOps(b);
+        new FileOps(b);
+        new FavouriteOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();

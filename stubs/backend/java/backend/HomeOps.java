@@ -24,11 +24,8 @@ final class HomeOps {
         b.on("/knowledgePush/user/uploadDownFile.htm", "operationType=uploadPerImg", this::uploadPerImg);
         b.on(ContentOps.PATH, "contentOperationType=getMoreExpert", this::moreExpert);
         b.on(ContentOps.PATH, "contentOperationType=getMoreTiu", this::moreTilu);
-        b.on("/knowledgePush/user/techCommunty.htm", "operationType=attentUser", this::attentUser);
         b.on("/userbasedrecommend/kxreportuserbasedrecommend", null, this::recommend);
         b.on(REPORT, "operationType=getReportDetail", this::reportDetail);
-        b.on(REPORT, "operationType=commentlist", this::commentList);
-        b.on(REPORT, "operationType=papercomment", this::paperComment);
         b.on(ATTACH, null, this::attachment);
     }
 
@@ -132,27 +129,6 @@ final class HomeOps {
         return null;
     }
 
-    /** Follows currentId for userId, or unfollows when already following. */
-    private Object attentUser(Req q) {
-        if (b.state.user(q.p("userId")) == null || b.state.user(q.p("currentId")) == null
-                || q.p("userId").equals(q.p("currentId"))) {
-            throw new Backend.Fail(400, "no such user");
-        }
-        JsonObject f = follows(q.p("userId"), q.p("currentId"));
-        if (f != null) {
-            b.state.root.getAsJsonArray("follows").remove(f);
-        } else {
-            f = new JsonObject();
-            f.addProperty("user", q.p("userId"));
-            f.addProperty("target", q.p("currentId"));
-            f.addProperty("addTime", State.now());
-            b.state.add("follows", f);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("resultFlag", "ok");
-        return o;
-    }
-
     /** The news, newest first, in pages of page.size; count is the number of pages. */
     private Object recommend(Req q) {
         List<JsonObject> news = b.state.live("news");
@@ -235,47 +211,5 @@ final class HomeOps {
             throw new Backend.Fail(404, "no such attachment");
         }
         return "%PDF-1.4\n% " + State.s(n, "attach") + " " + State.s(n, "title") + "\n%%EOF\n";
-    }
-
-    /** The comments on paperId, newest first (simple=1: only the viewer's), as PCOMMENT. */
-    private Object commentList(Req q) {
-        List<JsonObject> rows = b.state.where("paperComments", "paperId", q.p("paperId"));
-        if (q.p("simple").equals("1")) {
-            rows.removeIf(c -> !State.s(c, "uuid").equals(q.p("userId")));
-        }
-        rows.sort((x, y) -> State.s(y, "commentTime").compareTo(State.s(x, "commentTime")));
-        JsonArray list = new JsonArray();
-        for (JsonObject c : rows) {
-            JsonObject u = b.state.user(State.s(c, "uuid"));
-            JsonObject v = State.view(c);
-            v.addProperty("userName", u == null ? "" : State.s(u, "realName"));
-            v.addProperty("isUserZan", false);
-            JsonObject attr = new JsonObject();
-            attr.addProperty("userImg", u == null ? "" : State.s(u, "personImgUrl"));
-            attr.addProperty("zannum", 0);
-            attr.addProperty("commnums", 0);
-            v.add("attr", attr);
-            list.add(v);
-        }
-        return list;
-    }
-
-    /** Adds uuid's comment on paperId. */
-    private Object paperComment(Req q) {
-        if (b.state.user(q.p("uuid")) == null || q.p("commentContent").trim().isEmpty()) {
-            throw new Backend.Fail(400, "no user or no text");
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("paperId", q.p("paperId"));
-        c.addProperty("type", q.p("type"));
-        c.addProperty("uuid", q.p("uuid"));
-        c.addProperty("commentContent", q.p("commentContent"));
-        c.addProperty("commentTime", State.now());
-        c.addProperty("auditFlag", 0);
-        c.addProperty("del", 0);
-        b.state.add("paperComments", c);
-        JsonObject o = new JsonObject();
-        o.addProperty("resultFlag", "ok");
-        return o;
     }
 }

@@ -26,9 +26,6 @@ final class OrderOps {
         b.on(PATH, "operationType=getwxcddetail", this::detail);
         b.on(PATH, "operationType=getwxcdlist", this::list);
         b.on("/knowledgePush/webpay/webpaysubmit.htm", null, this::webpaySubmit);
-        b.on("/jsoninterface.do", "action=onlySummonOnline", this::onlySummonOnline);
-        b.on("/jsoninterface.do", "action=JournalisOrderByEmail", this::journalByEmail);
-        b.on("/knowledgePush/user/searchArticle.htm", "operationType=detailArticle", this::detailArticle);
     }
 
     private JsonObject user(Req q, String param) {
@@ -179,35 +176,5 @@ final class OrderOps {
         p.addProperty("v_url", "");
         p.addProperty("v_md5info", "");
         return p;
-    }
-
-    /** The paper's full-text links: {re:[{onlineAccessLink, light, journal}]}. */
-    private Object onlySummonOnline(Req q) {
-        JsonObject paper = b.state.find("papers", "id", q.p("expression").replaceFirst("^id:", ""));
-        JsonObject o = new JsonObject();
-        o.add("re", paper != null && paper.has("links") ? paper.get("links") : new JsonArray());
-        return o;
-    }
-
-    /** "true" when the institution of the email domain subscribes to the journal (by ISSN or name). */
-    private Object journalByEmail(Req q) {
-        boolean ok = false;
-        for (JsonObject j : b.state.where("institutionJournals", "emailSuffix", q.p("emailSuffix"))) {
-            ok |= State.s(j, "journalISSN").equals(q.p("journalISSN")) || State.s(j, "journalName").equals(q.p("journalName"));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("result", String.valueOf(ok));
-        return o;
-    }
-
-    /** A paper's detail (SearchDetail). */
-    private Object detailArticle(Req q) {
-        JsonObject paper = b.state.find("papers", "id", q.p("queryId"));
-        if (paper == null) {
-            throw new Backend.Fail(404, "no such paper");
-        }
-        JsonObject v = State.view(paper);
-        v.remove("links");
-        return v;
     }
 }

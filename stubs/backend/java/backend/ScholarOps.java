@@ -1,6 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): the scholar page and the scholar claim (endpoints.md
-// §2.11 baidu.htm; R31 attentUser, R38 editUserInfo, R55a getMyTiluList, R92 uploadPerImg, which
-// other parts of the app call too).
+// §2.11 baidu.htm).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,10 +18,6 @@ final class ScholarOps {
         b.on(BAIDU, "operationType=getBaiDuSearchInfo", this::searchInfo);
         b.on(BAIDU, "operationType=setBaiduEntity", this::setEntity);
         b.on(BAIDU, "operationType=getBaiDuAuthorInfo", this::authorInfo);
-        b.on("/knowledgePush/user/techCommunty.htm", "operationType=attentUser", this::attentUser);
-        b.on(UserOps.PATH, "type=editUserInfo", this::editUserInfo);
-        b.on("/knowledgePush/user/tilu.htm", "operationType=getMyTiluList", this::myTiluList);
-        b.on("/knowledgePush/user/uploadDownFile.htm", "operationType=uploadPerImg", this::uploadPerImg);
     }
 
     private JsonObject user(String uuid) {
@@ -96,67 +91,5 @@ final class ScholarOps {
         o.addProperty("errno", 0);
         o.add("data", data);
         return o;
-    }
-
-    /** Follows currentId, or stops following when userId already does. */
-    private Object attentUser(Req q) {
-        user(q.p("userId"));
-        user(q.p("currentId"));
-        JsonObject o = new JsonObject();
-        if (q.p("userId").equals(q.p("currentId"))) {
-            o.addProperty("resultFlag", "fail");
-            return o;
-        }
-        JsonObject found = null;
-        for (JsonObject f : b.state.where("follows", "user", q.p("userId"))) {
-            found = State.s(f, "target").equals(q.p("currentId")) ? f : found;
-        }
-        if (found != null) {
-            found.addProperty("del", 1);
-        } else {
-            JsonObject f = new JsonObject();
-            f.addProperty("user", q.p("userId"));
-            f.addProperty("target", q.p("currentId"));
-            f.addProperty("addTime", State.now());
-            b.state.add("follows", f);
-        }
-        o.addProperty("resultFlag", "ok");
-        return o;
-    }
-
-    /** Changes the profile fields sent (address1, introduce, tel). */
-    private Object editUserInfo(Req q) {
-        JsonObject u = user(q.p("uuid"));
-        for (String[] f : new String[][]{{"address1", "address1"}, {"introduce", "introduce"}, {"tel", "telephone"}}) {
-            if (q.params.containsKey(f[0])) {
-                u.addProperty(f[1], q.p(f[0]));
-            }
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("result", true);
-        JsonArray a = new JsonArray();
-        a.add(r);
-        return a;
-    }
-
-    /** The reading lists the user made. */
-    private Object myTiluList(Req q) {
-        JsonArray a = new JsonArray();
-        for (JsonObject t : b.state.where("tilus", "owner", q.p("userId"))) {
-            a.add(Shapes.tilu(b.state, t, q.p("userId")));
-        }
-        return a;
-    }
-
-    /** Stores a new avatar; answers its relative path. */
-    private Object uploadPerImg(Req q) {
-        JsonObject u = user(q.p("userId"));
-        Req.Upload file = q.files.get("filepath");
-        if (file == null || file.bytes.length == 0) {
-            throw new Backend.Fail(400, "no file");
-        }
-        String path = "upload/head/" + q.p("userId") + "_" + System.currentTimeMillis() + ".jpg";
-        u.addProperty("personImgUrl", path);
-        return path;
     }
 }

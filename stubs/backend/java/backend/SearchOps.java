@@ -90,7 +90,14 @@ final class SearchOps {
         JsonObject a = b.state.find("articles", "id", q.p("queryId"));
         a = a != null ? a : b.state.find("articles", "id", q.p("articleId"));
         if (a == null) {
-            throw new Backend.Fail(404, "no such article");
+            // a delivery paper (seed-order.json) is kept in the answer's own field names
+            JsonObject paper = b.state.find("papers", "id", q.p("queryId"));
+            if (paper == null) {
+                throw new Backend.Fail(404, "no such article");
+            }
+            JsonObject v = State.view(paper);
+            v.remove("links");
+            return v;
         }
         String[] k = {"paperType", "type", "paperTitle", "title", "paperAuthors", "authors", "journal", "journal", "issue", "issue",
                 "year", "year", "abstracts", "abstracts", "startPage_endPage", "pages", "volume", "volume", "ISSN", "issn", "paperLanguage", "language"};
@@ -112,16 +119,22 @@ final class SearchOps {
             l.add("journal", a.get("journal"));
             re.add(l);
         }
+        JsonObject paper = b.state.find("papers", "id", q.p("expression").replaceFirst("^id:", ""));
+        if (paper != null && paper.has("links")) {
+            re.addAll(paper.getAsJsonArray("links"));
+        }
         JsonObject o = new JsonObject();
         o.add("re", re);
         return o;
     }
 
-    /** Whether an institution with this mail domain subscribes to the journal (by ISSN). */
+    /** Whether an institution with this mail domain subscribes to the journal (by ISSN or name). */
     private Object journalOrdered(Req q) {
         boolean ordered = false;
         for (JsonObject s : b.state.where("institutionJournals", "emailSuffix", q.p("emailSuffix"))) {
-            ordered |= !q.p("journalISSN").isEmpty() && State.s(s, "issn").equals(q.p("journalISSN"));
+            String issn = State.s(s, "issn").isEmpty() ? State.s(s, "journalISSN") : State.s(s, "issn");
+            ordered |= !q.p("journalISSN").isEmpty() && issn.equals(q.p("journalISSN"))
+                    || !q.p("journalName").isEmpty() && State.s(s, "journalName").equals(q.p("journalName"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("result", String.valueOf(ordered));
