@@ -53,6 +53,7 @@ public final class Backend {
         new VersionOps(b);
         new UserOps(b);
         new ContentOps(b);
+        new CommunityOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
