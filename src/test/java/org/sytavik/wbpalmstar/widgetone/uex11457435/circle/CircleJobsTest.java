@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.JsonUtils;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.DynamicStateDetailsActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.HotTopicConrtentListActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.ShowBigImageActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
 
@@ -57,7 +63,7 @@ public class CircleJobsTest {
 
     /** The shown TextView whose text holds s, or null. */
     static TextView text(View v, String s) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) {
+        if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(s)) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
@@ -75,14 +81,14 @@ public class CircleJobsTest {
         return text(a.getWindow().getDecorView(), s);
     }
 
-    /** Row index of the list (a header-holding XRecyclerView), scrolled into view. */
-    static View card(Activity a, int list, int index) {
+    /** The row at adapter position pos of a RecyclerView (headers count), scrolled into view. */
+    static View card(Activity a, int list, int pos) {
         RecyclerView r = (RecyclerView) a.findViewById(list);
-        r.scrollToPosition(index + 1);
+        r.scrollToPosition(pos);
         r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
         r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
-        return r.findViewHolderForAdapterPosition(index + 1).itemView;
+        return r.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     static int count(String table, String field, Object value) {
@@ -103,14 +109,14 @@ public class CircleJobsTest {
         idle(() -> text(main, "周末的学术报告很精彩") != null && text(main, "新材料") != null);
         assertEquals(5, JsonUtils.mList.size());
         // Like 李四's post (one like so far).
-        View card = card(main, R.id.xrecycler_dynamic, 0);
+        View card = card(main, R.id.xrecycler_dynamic, 1);
         assertNotNull(text(card, "周末的学术报告很精彩"));
         assertEquals("1", ((TextView) card.findViewById(R.id.texttype_dzcount_tv)).getText().toString());
         card.findViewById(R.id.texttype_dianzan_ll).performClick();
         assertEquals("2", ((TextView) card.findViewById(R.id.texttype_dzcount_tv)).getText().toString());
         idle(() -> count("dynZans", "dynId", 7) == 2);
         // 王五 is followed already: the button unfollows him.
-        View other = card(main, R.id.xrecycler_dynamic, 1);
+        View other = card(main, R.id.xrecycler_dynamic, 2);
         other.findViewById(R.id.texttype_carestatu_tv).performClick();
         idle(() -> count("follows", "user", "u1001") == 1);
         assertEquals(false, JsonUtils.mList.get(1).isUserAttention);
@@ -124,12 +130,82 @@ public class CircleJobsTest {
         SPUtils.put(main, "dynamic", "1");
         c.pause().resume();
         idle(() -> JsonUtils.mList.size() == 5 && "新的动态".equals(JsonUtils.mList.get(0).content));
-        assertNotNull(text(card(main, R.id.xrecycler_dynamic, 0), "新的动态"));
+        assertNotNull(text(card(main, R.id.xrecycler_dynamic, 1), "新的动态"));
         assertEquals("2", SPUtils.get(main, "dynamic", ""));
     }
 
     static void dump(View v, String ind) {
         System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The feed, opened from the launcher's Circle tab. */
+    MainActivity circle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_circle).performClick();
+        idle(() -> JsonUtils.mList.size() == 5);
+        return main;
+    }
+
+    @Test
+    public void postDetailLikesCommentsRepliesAndShowsPictures() throws Exception {
+        MainActivity main = circle();
+        card(main, R.id.xrecycler_dynamic, 1).findViewById(R.id.texttype_parent_ll).performClick();
+        DynamicStateDetailsActivity d = next(DynamicStateDetailsActivity.class);
+        idle(() -> text(d, "下次一起去") != null && text(d, "王五") == null);
+        TextView likes = (TextView) d.findViewById(R.id.dynamicstatedetail_dianzanbtn_tv);
+        assertEquals("1", likes.getText().toString());
+        likes.performClick();
+        idle(() -> "2".equals(likes.getText().toString()));
+        assertEquals(2, count("dynZans", "dynId", 7));
+        // An empty comment is refused; a written one is sent and listed.
+        EditText input = (EditText) d.findViewById(R.id.dynamicstatedetail_plcotent_edt);
+        d.findViewById(R.id.dynamicstatedetail_send_tv).performClick();
+        assertEquals("输入评论内容", ShadowToast.getTextOfLatestToast());
+        input.setText("我也想去");
+        d.findViewById(R.id.dynamicstatedetail_send_tv).performClick();
+        idle(() -> text(d, "我也想去") != null);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // Reply to the first comment, then like it.
+        View first = ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0);
+        first.findViewById(R.id.statexqpinglun_pingluncount_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("好的");
+        d.findViewById(R.id.dynamicstatedetail_send_tv).performClick();
+        idle(() -> text(d, "好的") != null);
+        assertEquals("3", Host.state().find("dynComments", "content", "好的").get("parentId").getAsString());
+        ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0)
+                .findViewById(R.id.statexqpinglun_zancount_tv).performClick();
+        idle(() -> count("commentZans", "commentId", 3) == 1);
+        idle(() -> "1".equals(((TextView) ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0)
+                .findViewById(R.id.statexqpinglun_zancount_tv)).getText().toString()));
+        // A post with two pictures: the second opens big.
+        card(main, R.id.xrecycler_dynamic, 4).findViewById(R.id.imagetype_parent_ll).performClick();
+        DynamicStateDetailsActivity p = next(DynamicStateDetailsActivity.class);
+        GridView grid = (GridView) p.findViewById(R.id.dynamicstatedetail_image_grid);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(grid, 1, 1);
+        ShowBigImageActivity big = next(ShowBigImageActivity.class);
+        assertNotNull(text(big, "2/2"));
+    }
+
+    @Test
+    public void topicsListSearchAndOpenWithTheirPostsAndPeople() throws Exception {
+        MainActivity main = circle();
+        main.findViewById(R.id.radioButton_subinfo).performClick();
+        idle(() -> text(main, "人工智能的研究与应用") != null);
+        EditText search = (EditText) main.findViewById(R.id.toppic_search_edt);
+        search.setText("量子");
+        idle(() -> ((RecyclerView) main.findViewById(R.id.xrecycler_topic)).getAdapter().getItemCount() == 0);
+        search.setText("材料");
+        idle(() -> ((RecyclerView) main.findViewById(R.id.xrecycler_topic)).getAdapter().getItemCount() == 1);
+        card(main, R.id.xrecycler_topic, 0).findViewById(R.id.toppicitem_ll).performClick();
+        HotTopicConrtentListActivity t = next(HotTopicConrtentListActivity.class);
+        idle(() -> JsonUtils.ht_mList.size() == 2 && text(t, "1人参与话题") != null);
+        assertNotNull(text(card(t, R.id.xrecycler_hottopiccontent, 1), "石墨烯的转移工艺"));
+        // Opened with only its id (as from a banner), the page fetches the topic itself.
+        HotTopicConrtentListActivity byId = Robolectric.buildActivity(HotTopicConrtentListActivity.class,
+                new Intent(app, HotTopicConrtentListActivity.class).putExtra("currentId", "1")).setup().get();
+        idle(() -> text(byId, "人工智能的研究与应用") != null && text(byId, "2人参与话题") != null);
     }
 }
