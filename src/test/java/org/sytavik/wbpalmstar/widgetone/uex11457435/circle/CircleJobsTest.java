@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.ClipData;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.PublishActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.JsonUtils;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.DynamicStateDetailsActivity;
@@ -31,6 +37,8 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.ShowBig
 import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import backend.State;
@@ -50,6 +58,7 @@ public class CircleJobsTest {
     @Before
     public void setUp() {
         Host.backend().reset();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, "uuid", "u1001");
         SPUtils.put(app, "email", "zhang@inst.example");
@@ -207,5 +216,74 @@ public class CircleJobsTest {
         HotTopicConrtentListActivity byId = Robolectric.buildActivity(HotTopicConrtentListActivity.class,
                 new Intent(app, HotTopicConrtentListActivity.class).putExtra("currentId", "1")).setup().get();
         idle(() -> text(byId, "人工智能的研究与应用") != null && text(byId, "2人参与话题") != null);
+    }
+
+    /** Plays the gallery: answers the activity's pick request with n new pictures. */
+    void gallery(Activity a, int n) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            File f = new File(app.getCacheDir(), "pic" + i + ".jpg");
+            Files.write(f.toPath(), ("picture " + i).getBytes());
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
+            if (clip == null) {
+                clip = new ClipData("pics", new String[]{"image/jpeg"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void publishWithPicturesFromCircleTabShowsInFeed() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        main.findViewById(R.id.tab_circle).performClick();
+        idle(() -> JsonUtils.mList.size() == 5);
+        main.findViewById(R.id.ll_fabiao_circle).performClick();
+        PublishActivity p = next(PublishActivity.class);
+        // Nothing written and no picture: refused.
+        p.findViewById(R.id.textview_title_enter).performClick();
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+        GridView grid = (GridView) p.findViewById(R.id.gridView_image);
+        grid.performItemClick(grid, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        gallery(p, 2);
+        assertEquals(3, grid.getAdapter().getCount());
+        ((EditText) p.findViewById(R.id.et_content_publish)).setText("两张图片");
+        shadowOf(Looper.getMainLooper()).idle();
+        p.findViewById(R.id.textview_title_enter).performClick();
+        idle(p::isFinishing);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        JsonObject d = Host.state().find("dynamics", "content", "两张图片");
+        assertEquals(1, d.get("type").getAsInt());
+        assertEquals(2, d.get("picturePath").getAsString().split(";").length);
+        assertEquals(2, Host.state().rows("uploads").size());
+        c.pause().resume();
+        idle(() -> "两张图片".equals(JsonUtils.mList.get(0).content));
+        View card = card(main, R.id.xrecycler_dynamic, 1);
+        assertEquals(2, ((GridView) card.findViewById(R.id.dynamestateimgitem_grd)).getAdapter().getCount());
+    }
+
+    @Test
+    public void publishInATopicReloadsTheTopic() throws Exception {
+        HotTopicConrtentListActivity t = Robolectric.buildActivity(HotTopicConrtentListActivity.class,
+                new Intent(app, HotTopicConrtentListActivity.class).putExtra("currentId", "2")
+                        .putExtra("title", "新材料").putExtra("photo", "http://203.0.113.10/images/topic/2.jpg")).setup().get();
+        idle(() -> JsonUtils.ht_mList.size() == 2);
+        t.findViewById(R.id.tv_addtopic).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(t).getNextStartedActivityForResult();
+        PublishActivity p = Robolectric.buildActivity(PublishActivity.class, open.intent).setup().get();
+        assertNotNull(text(p, "#新材料#"));
+        ((EditText) p.findViewById(R.id.et_content_publish)).setText("关于新材料的想法");
+        p.findViewById(R.id.textview_title_enter).performClick();
+        idle(p::isFinishing);
+        assertEquals("2", Host.state().find("dynamics", "content", "关于新材料的想法").get("topicId").getAsString());
+        shadowOf(t).receiveResult(open.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        idle(() -> JsonUtils.ht_mList.size() == 3);
     }
 }
