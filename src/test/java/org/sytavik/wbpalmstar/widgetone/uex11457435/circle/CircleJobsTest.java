@@ -7,11 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.ClipData;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.PublishActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.AttentActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.DynamicStateActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.FenSiActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.JsonUtils;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.DynamicStateDetailsActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.HotTopicConrtentListActivity;
@@ -285,5 +291,68 @@ public class CircleJobsTest {
         assertEquals("2", Host.state().find("dynamics", "content", "关于新材料的想法").get("topicId").getAsString());
         shadowOf(t).receiveResult(open.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         idle(() -> JsonUtils.ht_mList.size() == 3);
+    }
+
+    /** The Mine tab, then one of its entries. */
+    MainActivity mine(int entry) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        return main;
+    }
+
+    @Test
+    public void myPostsListAndDelete() throws Exception {
+        SPUtils.put(app, "uuid", "u1002");
+        mine(R.id.ll_dongtai_mine);
+        ActivityController<DynamicStateActivity> c = Robolectric.buildActivity(DynamicStateActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        DynamicStateActivity a = c.get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.xrecycler_mystate);
+        idle(() -> list.getAdapter().getItemCount() == 3);
+        assertNotNull(text(card(a, R.id.xrecycler_mystate, 0), "周末的学术报告很精彩"));
+        card(a, R.id.xrecycler_mystate, 0).findViewById(R.id.iv_deleted_dy).performClick();
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否删除动态？"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> list.getAdapter().getItemCount() == 2 && count("dynamics", "user", "u1002") == 2);
+        assertNull(Host.state().find("dynamics", "id", 7));
+        // The 删除 label of a row deletes that post too.
+        View shared = card(a, R.id.xrecycler_mystate, 0);
+        assertNotNull(text(shared, "人工智能辅助药物研发的最新综述"));
+        shared.findViewById(R.id.urlonetype_carestate_tv).performClick();
+        idle(() -> count("dynamics", "user", "u1002") == 1);
+        card(a, R.id.xrecycler_mystate, 0).findViewById(R.id.urltwotype_carestate_tv).performClick();
+        idle(() -> count("dynamics", "user", "u1002") == 0);
+        // None left: the empty text shows.
+        c.pause().resume();
+        idle(() -> a.findViewById(R.id.tv_mydynamic).isShown());
+    }
+
+    @Test
+    public void followsAndFansFollowAndUnfollow() throws Exception {
+        MainActivity main = mine(R.id.ll_attent_mine);
+        AttentActivity at = next(AttentActivity.class);
+        ListView follows = (ListView) at.findViewById(R.id.lv_my_fensi);
+        idle(() -> follows.getAdapter() != null && follows.getChildCount() == 2);
+        assertNotNull(text(follows.getChildAt(0), "李四"));
+        follows.getChildAt(0).findViewById(R.id.ib_guanzhu_fensi).performClick();
+        idle(() -> follows.getAdapter().getCount() == 1 && count("follows", "user", "u1001") == 1);
+        assertNotNull(text(at, "王五"));
+        // 李四 still follows me: among my fans, shown as not followed back; following him flips it.
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_fensi_mine).performClick();
+        FenSiActivity fs = next(FenSiActivity.class);
+        ListView fans = (ListView) fs.findViewById(R.id.lv_my_fensi);
+        idle(() -> fans.getAdapter() != null && fans.getChildCount() == 1);
+        assertNotNull(text(fans.getChildAt(0), "李四"));
+        assertEquals(R.drawable.fs_gz, icon(fans.getChildAt(0)));
+        fans.getChildAt(0).findViewById(R.id.ib_guanzhu_fensi).performClick();
+        idle(() -> fans.getChildCount() == 1 && icon(fans.getChildAt(0)) == R.drawable.fs_ygz);
+        assertNotNull(Host.state().find("follows", "target", "u1002"));
+    }
+
+    static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ib_guanzhu_fensi)).getDrawable()).getCreatedFromResId();
     }
 }

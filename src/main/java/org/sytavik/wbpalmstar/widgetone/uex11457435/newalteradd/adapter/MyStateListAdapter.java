@@ -93,7 +93,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getUserid().getId()));
+                        getAboutState(String.valueOf(entity.getId()));
                     }
                 });
                 textViewHolder.texttype_dianzan_ll.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getUserid().getId()));
+                        getAboutState(String.valueOf(entity.getId()));
                     }
                 });
                 iamgeViewHolder.imagetype_dianzan_ll.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getUserid().getId()));
+                        getAboutState(String.valueOf(entity.getId()));
                     }
                 });
                 urlTwoViewHolder.urltwotype_dianzan_ll.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getUserid().getId()));
+                        getAboutState(String.valueOf(entity.getId()));
                     }
                 });
                 urlOneViewHolder.urlone_dianzan_ll.setVisibility(View.GONE);
