@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +29,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.JournalDetailActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.PeriodicalDetail1Activity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.PublishActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.SubjectDetailActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.AttentActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.DynamicStateActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.FenSiActivity;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.TiLuListDetailActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.JsonUtils;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.DynamicStateDetailsActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.HotTopicConrtentListActivity;
@@ -70,6 +76,7 @@ public class CircleJobsTest {
         SPUtils.put(app, "email", "zhang@inst.example");
         JsonUtils.mList.clear();
         JsonUtils.ht_mList.clear();
+        ShareAction.lastShared = null;
     }
 
     static void idle(Callable<Boolean> c) throws Exception {
@@ -78,12 +85,16 @@ public class CircleJobsTest {
 
     /** The shown TextView whose text holds s, or null. */
     static TextView text(View v, String s) {
-        if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(s)) {
+        return text(v, s, true);
+    }
+
+    static TextView text(View v, String s, boolean shown) {
+        if (v instanceof TextView && !(v instanceof EditText) && (v.isShown() || !shown) && ((TextView) v).getText().toString().contains(s)) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), s);
+                TextView t = text(((ViewGroup) v).getChildAt(i), s, shown);
                 if (t != null) {
                     return t;
                 }
@@ -149,10 +160,6 @@ public class CircleJobsTest {
         assertEquals("2", SPUtils.get(main, "dynamic", ""));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
 
     /** The feed, opened from the launcher's Circle tab. */
     MainActivity circle() throws Exception {
@@ -354,5 +361,70 @@ public class CircleJobsTest {
 
     static int icon(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.ib_guanzhu_fensi)).getDrawable()).getCreatedFromResId();
+    }
+
+    <T extends Activity> T open(Class<T> cls, Intent extras) {
+        return Robolectric.buildActivity(cls, extras.setClass(app, cls)).setup().get();
+    }
+
+    /** The header view of an XRecyclerView, once it has its adapter. */
+    static View header(Activity a, int list) throws Exception {
+        RecyclerView r = (RecyclerView) a.findViewById(list);
+        idle(() -> r.getAdapter() != null);
+        RecyclerView.ViewHolder shown = r.findViewHolderForAdapterPosition(0);
+        // A list laid out with no height holds no rows: its header is then taken from the adapter.
+        return shown != null ? shown.itemView : r.getAdapter().createViewHolder(r, r.getAdapter().getItemViewType(0)).itemView;
+    }
+
+    /** Once the page (header of list) shows its loaded value, taps its share button, then WeChat; returns the link. */
+    String share(Class<? extends Activity> screen, Intent extras, int list, int shows, String value, String title) throws Exception {
+        View page = header(open(screen, extras), list);
+        idle(() -> value.equals(((TextView) page.findViewById(shows)).getText().toString()));
+        page.findViewById(R.id.ll_share).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_wechat).performClick();
+        idle(() -> "WEIXIN 分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(title, ShareAction.lastShared.getTitle());
+        return ShareAction.lastShared.getUrl();
+    }
+
+    @Test
+    public void shareTheAppReadingListsAndPapers() throws Exception {
+        mine(R.id.isv_share_mine);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle(() -> "WEIXIN 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=org.sytavik.wbpalmstar.widgetone.uex11457435",
+                ShareAction.lastShared.getUrl());
+        assertEquals("http://service.example/knowledgePush/emeb/detailAppTilu.htm?reportId=1&userId=u1001",
+                share(SubjectDetailActivity.class, new Intent().putExtra("ID", "1").putExtra("deletetag", "recommed"),
+                        R.id.recycler_subject_detail, R.id.tv_zhuafa_count, "2", "深度学习"));
+        idle(() -> Host.state().find("tilus", "id", 1).get("forwardNums").getAsInt() == 3);
+        assertEquals("http://app.example/knowledgePush/emeb/detailAppJournal.htm?paperId=501&userId=u1001",
+                share(JournalDetailActivity.class, new Intent().putExtra("id", "501").putExtra("type", "1"),
+                        R.id.recyview_detail1, R.id.tv_perio_detail1_title, "图神经网络综述", "图神经网络综述"));
+        assertEquals("http://papers.example/knowledgePush/emeb/detailAppPaper.htm?paperId=FETCH-601&userId=u1001",
+                share(PeriodicalDetail1Activity.class, new Intent().putExtra("id", "601").putExtra("detail", "FETCH-601")
+                        .putExtra("type", "0"), R.id.recyview_detail1, R.id.tv_perio_detail1_title,
+                        "Attention is all you need", "Attention is all you need"));
+        assertEquals("http://app-backend.example/knowledgePush/emeb/detailAppTiluPaper.htm?reportId=101&userId=u1001",
+                share(TiLuListDetailActivity.class, new Intent().putExtra("id", "101").putExtra("paperId", "P-101")
+                        .putExtra("type", "2"), R.id.recyview_detail1, R.id.tv_perio_detail1_title, "Deep learning", "Deep learning"));
+    }
+
+    @Test
+    public void publishAReadingListFromItsShareBoard() throws Exception {
+        SubjectDetailActivity s = open(SubjectDetailActivity.class, new Intent().putExtra("ID", "2").putExtra("deletetag", "recommed"));
+        View header = header(s, R.id.recycler_subject_detail);
+        idle(() -> "0".equals(((TextView) header.findViewById(R.id.tv_zhuafa_count)).getText().toString()));
+        header.findViewById(R.id.ll_share).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_keyanquan).performClick();
+        PublishActivity p = next(PublishActivity.class);
+        assertNotNull(text(p, "二维材料"));
+        ((EditText) p.findViewById(R.id.et_content_publish)).setText("值得一读");
+        p.findViewById(R.id.textview_title_enter).performClick();
+        idle(p::isFinishing);
+        JsonObject d = Host.state().find("dynamics", "content", "值得一读");
+        assertEquals(2, d.get("type").getAsInt());
+        assertEquals("2", d.get("tiluId").getAsString());
+        assertEquals("1", SPUtils.get(p, "dynamic", ""));
     }
 }
