@@ -146,6 +146,11 @@ public class CircleJobsTest {
         other.findViewById(R.id.texttype_carestatu_tv).performClick();
         idle(() -> count("follows", "user", "u1001") == 1);
         assertEquals(false, JsonUtils.mList.get(1).isUserAttention);
+        // Scrolled to its end, the feed loads the older posts.
+        card(main, R.id.xrecycler_dynamic, 5);
+        ((RecyclerView) main.findViewById(R.id.xrecycler_dynamic)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idle(() -> JsonUtils.mList.size() == 7);
+        assertEquals("今天读了一篇关于量子通信的综述，收获很多。", JsonUtils.mList.get(6).content);
         // A post published elsewhere shows once SP dynamic is "1" and the screen resumes.
         JsonObject d = new JsonObject();
         d.addProperty("user", "u1003");
