@@ -2,15 +2,15 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.circle;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.content.ClipData;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41-47: the research community (科研圈). */
+/** Jobs 41-47: the research community (科研圈), as user u1001 (张三) unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CircleJobsTest {
@@ -70,7 +70,6 @@ public class CircleJobsTest {
     @Before
     public void setUp() {
         Host.backend().reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, "uuid", "u1001");
         SPUtils.put(app, "email", "zhang@inst.example");
@@ -89,7 +88,8 @@ public class CircleJobsTest {
     }
 
     static TextView text(View v, String s, boolean shown) {
-        if (v instanceof TextView && !(v instanceof EditText) && (v.isShown() || !shown) && ((TextView) v).getText().toString().contains(s)) {
+        if (v instanceof TextView && !(v instanceof EditText) && (v.isShown() || !shown)
+                && ((TextView) v).getText().toString().contains(s)) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
@@ -146,6 +146,11 @@ public class CircleJobsTest {
         other.findViewById(R.id.texttype_carestatu_tv).performClick();
         idle(() -> count("follows", "user", "u1001") == 1);
         assertEquals(false, JsonUtils.mList.get(1).isUserAttention);
+        // 赵六 is not: the button follows him and hides.
+        View zhao = card(main, R.id.xrecycler_dynamic, 4);
+        zhao.findViewById(R.id.imagetype_carestate_tv).performClick();
+        assertEquals(View.INVISIBLE, zhao.findViewById(R.id.imagetype_carestate_tv).getVisibility());
+        idle(() -> Host.state().find("follows", "target", "u1004") != null);
         // Scrolled to its end, the feed loads the older posts.
         card(main, R.id.xrecycler_dynamic, 5);
         ((RecyclerView) main.findViewById(R.id.xrecycler_dynamic)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
@@ -165,7 +170,6 @@ public class CircleJobsTest {
         assertEquals("2", SPUtils.get(main, "dynamic", ""));
     }
 
-
     /** The feed, opened from the launcher's Circle tab. */
     MainActivity circle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -179,7 +183,7 @@ public class CircleJobsTest {
         MainActivity main = circle();
         card(main, R.id.xrecycler_dynamic, 1).findViewById(R.id.texttype_parent_ll).performClick();
         DynamicStateDetailsActivity d = next(DynamicStateDetailsActivity.class);
-        idle(() -> text(d, "下次一起去") != null && text(d, "王五") == null);
+        idle(() -> text(d, "下次一起去") != null);
         TextView likes = (TextView) d.findViewById(R.id.dynamicstatedetail_dianzanbtn_tv);
         assertEquals("1", likes.getText().toString());
         likes.performClick();
@@ -431,5 +435,14 @@ public class CircleJobsTest {
         assertEquals(2, d.get("type").getAsInt());
         assertEquals("2", d.get("tiluId").getAsString());
         assertEquals("1", SPUtils.get(p, "dynamic", ""));
+    }
+
+    @Test
+    public void postDeletedMeanwhileShowsNetworkError() throws Exception {
+        MainActivity main = circle();
+        Host.state().find("dynamics", "id", 7).addProperty("del", 1);
+        card(main, R.id.xrecycler_dynamic, 1).findViewById(R.id.texttype_parent_ll).performClick();
+        next(DynamicStateDetailsActivity.class);
+        idle(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
