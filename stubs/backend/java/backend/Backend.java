@@ -67,6 +67,7 @@ public final class Backend {
         new OrderOps(b);
         new FileOps(b);
         new FavouriteOps(b);
+        new CommunityOps(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
