@@ -36,50 +36,10 @@ final class CommunityOps {
         b.on(PATH, "operationType=dynDetailCommentlist", this::comments);
         b.on(PATH, "operationType=myDynamicInfor", this::mine);
         b.on(PATH, "operationType=deldynamicInfor", this::delete);
-        b.on(PATH, "operationType=attentUser", this::follow);
         b.on(UserOps.PATH, "type=getattention", q -> follows(q.p("uuid"), true));
         b.on(UserOps.PATH, "type=getattentionme", q -> follows(q.p("uuid"), false));
         b.on(FILES, "operationType=uploadShareImg", this::upload);
         b.on("/knowledgePush/user/tilu.htm", "operationType=getTiluForwardNumsAdd", this::forward);
-        // The detail pages that job 45 shares from (their own areas may bring fuller versions).
-        b.on("/knowledgePush/user/tilu.htm", "operationType=getTiluDetail",
-                q -> Shapes.tilu(b.state, row("tilus", "id", q.p("id")), q.p("userId")));
-        b.on("/knowledgePush/user/tilu.htm", "operationType=getTiluPaper", q -> {
-            JsonArray papers = new JsonArray();
-            for (JsonObject p : b.state.where("tiluPapers", "tiluId", q.p("tiluId"))) {
-                papers.add(State.view(p));
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("isfinal", true);
-            o.addProperty("firstId", "");
-            o.addProperty("lastId", "");
-            o.add("tilupaperList", papers);
-            return o;
-        });
-        b.on("/knowledgePush/user/tilu.htm", "operationType=getTiluPaperDetail", q -> {
-            JsonObject p = State.view(row("tiluPapers", "id", q.p("paperId")));
-            p.add("tilu", Shapes.tilu(b.state, row("tilus", "id", State.s(p, "tiluId")), q.p("userId")));
-            return p;
-        });
-        b.on("/knowledgePush/user/report.htm", "operationType=commentlist", q -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject c : b.state.where("paperComments", "paperId", q.p("paperId"))) {
-                a.add(State.view(c));
-            }
-            return a;
-        });
-        b.on("/knowledgePush/user/journal.htm", "operationType=getpaperdetails",
-                q -> State.view(row("journalPapers", "recordId", q.p("paperId"))));
-        b.on("/knowledgePush/user/searchArticle.htm", "operationType=detailArticle",
-                q -> State.view(row("searchPapers", "articleId", q.p("articleId"))));
-    }
-
-    private JsonObject row(String table, String field, String value) {
-        JsonObject r = b.state.find(table, field, value);
-        if (r == null) {
-            throw new Backend.Fail(404, "no such row in " + table);
-        }
-        return r;
     }
 
     private static JsonObject flag(boolean ok) {
@@ -396,30 +356,6 @@ final class CommunityOps {
             d.addProperty("del", 1);
         }
         return flag(own);
-    }
-
-    /** Follows or unfollows currentId for userId. */
-    private Object follow(Req q) {
-        knownUser(q);
-        String target = q.p("currentId");
-        if (b.state.user(target) == null || target.equals(q.p("userId"))) {
-            return flag(false);
-        }
-        boolean was = false;
-        for (JsonObject f : b.state.where("follows", "user", q.p("userId"))) {
-            if (State.s(f, "target").equals(target)) {
-                f.addProperty("del", 1);
-                was = true;
-            }
-        }
-        if (!was) {
-            JsonObject f = new JsonObject();
-            f.addProperty("user", q.p("userId"));
-            f.addProperty("target", target);
-            f.addProperty("addTime", State.now());
-            b.state.add("follows", f);
-        }
-        return flag(true);
     }
 
     /** Whom uuid follows (mine) or who follows uuid, as MyAttentBean / MyFenSiBean rows. */
