@@ -58,10 +58,10 @@ public class PaperTest extends TiluBase {
         row(find(list(p), "李四")).findViewById(R.id.ll_zan).performClick();
         idle(() -> "点赞成功".equals(toast()));
         idle(() -> find(list(p), "李四") != null && "2".equals(text(row(find(list(p), "李四")), R.id.tv_detail_item_zan)));
-        assertEquals(2, rows("commentZans", "commentId", 1).size());
+        assertEquals(2, rows("commentZans", "commentId", 1201).size());
         row(find(list(p), "李四")).findViewById(R.id.ll_zan).performClick();
         idle(() -> "不能重复点赞".equals(toast()));
-        assertEquals(2, rows("commentZans", "commentId", 1).size());
+        assertEquals(2, rows("commentZans", "commentId", 1201).size());
 
         row(find(list(p), "李四")).findViewById(R.id.ll_pinglun).performClick();
         confirm();
@@ -73,7 +73,7 @@ public class PaperTest extends TiluBase {
         View reply = row(find(list(p), "第四节也不错"));
         assertEquals("张三", text(reply, R.id.tv_detail_item_name));
         assertEquals("这篇综述值得精读", text(reply, R.id.tv_detail_item_huifu));
-        JsonObject saved = rows("paperComments", "replyto", 1).get(1);
+        JsonObject saved = rows("paperComments", "replyto", 1201).get(1);
         assertEquals(ME, saved.get("user").getAsString());
         assertEquals("101", saved.get("paperId").getAsString());
         assertEquals("2", saved.get("type").getAsString());
