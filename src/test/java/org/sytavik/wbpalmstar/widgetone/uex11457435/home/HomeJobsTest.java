@@ -196,7 +196,10 @@ public class HomeJobsTest {
         until(() -> text(d, R.id.tv_detail_title).length() > 0 && text(d, R.id.tv_detail_pinglun).length() > 0);
         assertEquals("我国科学家在量子通信领域取得新进展", text(d, R.id.tv_detail_title));
         assertEquals("科技日报", text(d, R.id.tv_detail_source));
-        assertEquals("最新评论（1）", text(d, R.id.tv_detail_pinglun));
+        // the comments on news item 901 (several areas' seeds hold some)
+        long n = Host.state().where("paperComments", "paperId", "901").stream().filter(c -> State.s(c, "type").equals("3")).count();
+        assertTrue(n > 0);
+        assertEquals("最新评论（" + n + "）", text(d, R.id.tv_detail_pinglun));
         assertEquals(View.GONE, d.findViewById(R.id.ll_report_detail).getVisibility());
         ListView related = d.findViewById(R.id.listview_atical);
         until(() -> related.getAdapter() != null && related.getAdapter().getCount() == 5);
@@ -206,13 +209,14 @@ public class HomeJobsTest {
         comment(d, "   ");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         comment(d, "值得关注");
-        until(() -> text(d, R.id.tv_detail_pinglun).equals("最新评论（2）"));
+        until(() -> text(d, R.id.tv_detail_pinglun).equals("最新评论（" + (n + 1) + "）"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         ListView comments = d.findViewById(R.id.listview_pinglun);
         View first = comments.getAdapter().getView(0, null, comments);
         assertEquals("值得关注", ((TextView) first.findViewById(R.id.tv_mycomment_content)).getText().toString());
         assertEquals("张三", ((TextView) first.findViewById(R.id.tv_mycomment_name)).getText().toString());
-        assertEquals(1, Host.state().where("paperComments", "uuid", "u1001").size());
+        JsonObject mine = Host.state().where("paperComments", "commentContent", "值得关注").get(0);
+        assertEquals("u1001 901 3", State.s(mine, "user") + " " + State.s(mine, "paperId") + " " + State.s(mine, "type"));
 
         click(d.findViewById(R.id.ll_wx_detail));
         until(() -> "WEIXIN 分享成功".equals(ShadowToast.getTextOfLatestToast()));
