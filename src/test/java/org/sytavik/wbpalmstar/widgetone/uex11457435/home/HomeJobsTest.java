@@ -54,6 +54,9 @@ public class HomeJobsTest {
     @Before
     public void logIn() {
         Host.backend().reset();
+        // the LitePal stand-in keeps its database between tests (and other areas' tests)
+        org.litepal.crud.DataSupport.deleteAll(org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.ChannelItem.class);
+        org.litepal.crud.DataSupport.deleteAll(org.sytavik.wbpalmstar.widgetone.uex11457435.Bean.DownloadBean.class);
         JsonObject me = State.view(Host.state().user("u1001"));
         SPUtils.put(app, "uuid", "u1001");
         SPUtils.put(app, "email", "zhang@inst.example");
