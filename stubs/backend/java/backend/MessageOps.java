@@ -70,10 +70,10 @@ final class MessageOps {
     private Object notices(Req q) {
         String me = q.p("userId");
         List<JsonObject> rows = new ArrayList<>();
-        String[] tables = {"dynamicZans", "dynamicComments"};
+        String[] tables = {"dynZans", "dynComments"};
         for (int kind = 0; kind < tables.length; kind++) {
             for (JsonObject r : b.state.live(tables[kind])) {
-                JsonObject dyn = b.state.find("dynamics", "id", State.s(r, "dynamicId"));
+                JsonObject dyn = b.state.find("dynamics", "id", State.s(r, "dynId"));
                 if (dyn != null && State.s(dyn, "user").equals(me) && !State.s(r, "user").equals(me)) {
                     JsonObject atcDyn = State.view(dyn);
                     atcDyn.remove("user");
@@ -99,7 +99,7 @@ final class MessageOps {
 
     /** The user's comments on news (type 3) and reports (type 2), newest first; "{}" when none. */
     private Object myComments(Req q) {
-        List<JsonObject> found = b.state.where("paperComments", "uuid", q.p("userId"));
+        List<JsonObject> found = b.state.where("paperComments", "user", q.p("userId"));
         found.removeIf(c -> !State.s(c, "type").equals("2") && !State.s(c, "type").equals("3"));
         found.sort((x, y) -> State.s(y, "commentTime").compareTo(State.s(x, "commentTime")));
         if (found.isEmpty()) {
@@ -110,7 +110,7 @@ final class MessageOps {
             JsonObject v = State.view(c);
             v.addProperty("paperId", State.s(c, "paperId"));
             v.addProperty("commentNums", b.state.where("paperComments", "replyto", State.s(c, "id")).size());
-            v.add("userid", Shapes.user(user(State.s(c, "uuid"))));
+            v.add("userid", Shapes.user(user(State.s(c, "user"))));
             list.add(v);
         }
         JsonObject o = new JsonObject();
@@ -123,7 +123,7 @@ final class MessageOps {
     /** Deletes one of the user's own comments. */
     private Object deleteComment(Req q) {
         JsonObject c = b.state.find("paperComments", "id", q.p("commentid"));
-        if (c == null || !State.s(c, "uuid").equals(q.p("uuid"))) {
+        if (c == null || !State.s(c, "user").equals(q.p("uuid"))) {
             throw new Backend.Fail(404, "no such comment of this user");
         }
         c.addProperty("del", 1);

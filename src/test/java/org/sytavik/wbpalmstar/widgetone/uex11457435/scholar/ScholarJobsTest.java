@@ -67,15 +67,16 @@ public class ScholarJobsTest {
         click(main.findViewById(R.id.isv_news_mine));
         Activity info = next(MyInfoActivity.class);
         until(() -> shown(info, "赞了你的动态") != null && shown(info, "发给王五的私信") != null
-                && shown(info, "量子通信的进展很快。") != null);
+                && shown(info, "低成本的制备方法很实用。") != null);
         assertNotNull(shown(info, "回复了你的动态"));
         assertNotNull(shown(info, "发给我的私信"));
         assertNull(shown(info, "经典论文，值得精读。"));
         // delete my comment, after confirming
-        click(((View) shown(info, "量子通信的进展很快。").getParent().getParent()).findViewById(R.id.iv_deleted_dy));
+        click(((View) shown(info, "低成本的制备方法很实用。").getParent().getParent()).findViewById(R.id.iv_deleted_dy));
         confirm();
-        until(() -> shown(info, "量子通信的进展很快。") == null);
-        assertEquals("1", State.s(Host.state().rows("paperComments").get(0), "del"));
+        until(() -> shown(info, "低成本的制备方法很实用。") == null);
+        assertTrue(Host.state().rows("paperComments").stream()
+                .anyMatch(c -> State.s(c, "id").equals("4801") && State.s(c, "del").equals("1")));
         // a notice's author opens their scholar page
         click(((View) shown(info, "赞了你的动态").getParent()).findViewById(R.id.tv_name_notice));
         Intent scholar = started();
@@ -91,7 +92,10 @@ public class ScholarJobsTest {
         until(() -> shown(page, "清华大学") != null && shown(page, "深度学习") != null && shown(page, "1520") != null);
         assertNotNull(shown(page, "李四"));
         assertNotNull(shown(page, "人工智能"));
-        assertEquals("1 1 1", text(page, R.id.tv_dongdai) + " " + text(page, R.id.tv_fensi) + " " + text(page, R.id.tv_attent));
+        State s = Host.state();
+        assertEquals(s.where("dynamics", "user", "u1002").size() + " " + s.where("follows", "target", "u1002").size() + " "
+                + s.where("follows", "user", "u1002").size(),
+                text(page, R.id.tv_dongdai) + " " + text(page, R.id.tv_fensi) + " " + text(page, R.id.tv_attent));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_letter_scholar).getVisibility());
         TextView follow = page.findViewById(R.id.tv_attention);
         assertEquals("已关注", follow.getText().toString());
@@ -219,7 +223,7 @@ public class ScholarJobsTest {
         click(form.findViewById(R.id.text_confirm));
         confirm();
         BaiduInfoBean found = (BaiduInfoBean) next(SelectScholarActivity.class).getIntent().getSerializableExtra("baiduinfo");
-        assertTrue(State.s(Host.state().user("u1004"), "personImgUrl").startsWith("upload/head/u1004_"));
+        assertNotNull(Host.state().find("avatars", "path", State.s(Host.state().user("u1004"), "personImgUrl")));
         assertEquals(2, found.getData().getAuthorList().size());
     }
 
