@@ -103,7 +103,9 @@ public final class Backend {
             return op.run(q);
         }
         if (IMAGE.matcher(q.path).find() || q.path.startsWith("/imageService/")) {
-            return placeholder();
+            // an avatar uploaded with uploadPerImg is served at its path; any other picture is the placeholder
+            com.google.gson.JsonObject avatar = state.find("avatars", "path", q.path.substring(1));
+            return avatar == null ? placeholder() : java.util.Base64.getDecoder().decode(State.s(avatar, "data"));
         }
         throw new Fail(404, "no such operation: " + q.path + " " + q.selector());
     }

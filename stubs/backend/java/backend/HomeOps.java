@@ -64,14 +64,7 @@ final class HomeOps {
             row.addProperty("path", path);
         }
         row.addProperty("data", Base64.getEncoder().encodeToString(file.bytes));
-        b.on("/" + path, null, this::avatar);
         return path;
-    }
-
-    /** An uploaded avatar; the placeholder once the state no longer holds it. */
-    private Object avatar(Req q) throws Exception {
-        JsonObject row = b.state.find("avatars", "path", q.path.substring(1));
-        return row == null ? Backend.placeholder() : Base64.getDecoder().decode(State.s(row, "data"));
     }
 
     /** One page of rows by id: the first, or the one after lastId when type=up. */

@@ -26,11 +26,11 @@ final class PaperCommentOps {
         State s = b.state;
         List<JsonObject> rows = s.where("paperComments", "paperId", q.p("paperId"));
         rows.removeIf(c -> !State.s(c, "type").equals(q.p("type"))
-                || q.p("simple").equals("1") && !author(c).equals(q.p("userId")));
+                || q.p("simple").equals("1") && !State.s(c, "user").equals(q.p("userId")));
         rows.sort((x, y) -> y.get("id").getAsInt() - x.get("id").getAsInt());
         JsonArray a = new JsonArray();
         for (JsonObject c : rows) {
-            JsonObject u = s.user(author(c));
+            JsonObject u = s.user(State.s(c, "user"));
             JsonObject attr = new JsonObject();
             attr.addProperty("userImg", State.s(u, "personImgUrl"));
             attr.addProperty("zannum", s.where("commentZans", "commentId", State.s(c, "id")).size());
@@ -42,7 +42,7 @@ final class PaperCommentOps {
                     r.add(f, to.get(f));
                 }
                 r.addProperty("type", Integer.parseInt(State.s(to, "type").isEmpty() ? "0" : State.s(to, "type")));
-                r.add("userid", Shapes.user(s.user(author(to))));
+                r.add("userid", Shapes.user(s.user(State.s(to, "user"))));
                 attr.add("replyto", r);
             }
             JsonObject v = new JsonObject();
@@ -56,11 +56,6 @@ final class PaperCommentOps {
             a.add(v);
         }
         return a;
-    }
-
-    /** Who wrote a comment: "user", or "uuid" in the rows the messages part seeds and reads. */
-    private static String author(JsonObject c) {
-        return c.has("user") ? State.s(c, "user") : State.s(c, "uuid");
     }
 
     private Object add(String user, String paperId, String type, String content, String replyto) {
