@@ -24,6 +24,7 @@ import java.util.Set;
  */
 public class DataSupport {
     private static SQLiteOpenHelper sHelper;
+    private static Context sHelperContext;
     private static final Set<Class<?>> sCreated = new HashSet<>();
 
     private transient long baseObjId;
@@ -238,8 +239,11 @@ public class DataSupport {
     }
 
     private static synchronized SQLiteDatabase database(Class<?> modelClass) {
-        if (sHelper == null) {
-            Context context = LitePalApplication.getContext();
+        Context context = LitePalApplication.getContext();
+        if (sHelper == null || sHelperContext != context) {
+            // a new Application (the host started the app again) opens its own database
+            sHelperContext = context;
+            sCreated.clear();
             sHelper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
