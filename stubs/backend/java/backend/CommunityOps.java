@@ -32,7 +32,7 @@ final class CommunityOps {
         b.on(PATH, "operationType=dynDetailZan", this::likers);
         b.on(PATH, "operationType=addCommentDyn", q -> comment(q, dynamic(q.p("currentId")), ""));
         b.on(PATH, "operationType=adddyndetailComm", this::reply);
-        b.on(PATH, "operationType=adddyndetailZan", q -> toggle("commentZans", "commentId", q));
+        b.on(PATH, "operationType=adddyndetailZan", q -> toggle("dynCommentZans", "commentId", q));
         b.on(PATH, "operationType=dynDetailCommentlist", this::comments);
         b.on(PATH, "operationType=myDynamicInfor", this::mine);
         b.on(PATH, "operationType=deldynamicInfor", this::delete);
@@ -230,7 +230,7 @@ final class CommunityOps {
         return flag(true);
     }
 
-    /** Likes or unlikes a dynamic (dynZans) or a comment (commentZans). */
+    /** Likes or unlikes a dynamic (dynZans) or a comment (dynCommentZans). */
     private Object toggle(String table, String key, Req q) {
         knownUser(q);
         String id = q.p("currentId");
@@ -307,9 +307,9 @@ final class CommunityOps {
                 e.add("apptechcommunitydynamiccommentid", commentL(r));
                 replies.add(e);
             }
-            v.addProperty("agreeid", b.state.where("commentZans", "commentId", id).size());
+            v.addProperty("agreeid", b.state.where("dynCommentZans", "commentId", id).size());
             v.addProperty("commentid", replies.size());
-            v.addProperty("isUserZan", String.valueOf(has("commentZans", "commentId", id, q.p("userId"))));
+            v.addProperty("isUserZan", String.valueOf(has("dynCommentZans", "commentId", id, q.p("userId"))));
             v.add("commlist", replies);
             list.add(v);
         }

@@ -92,6 +92,7 @@ final class SearchOps {
         if (a == null) {
             // a delivery paper (seed-order.json) is kept in the answer's own field names
             JsonObject paper = b.state.find("papers", "id", q.p("queryId"));
+            paper = paper != null ? paper : b.state.find("papers", "id", q.p("articleId"));
             if (paper == null) {
                 throw new Backend.Fail(404, "no such article");
             }

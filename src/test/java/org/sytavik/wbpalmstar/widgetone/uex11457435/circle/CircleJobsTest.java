@@ -207,7 +207,7 @@ public class CircleJobsTest {
         assertEquals("3", Host.state().find("dynComments", "content", "好的").get("parentId").getAsString());
         ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0)
                 .findViewById(R.id.statexqpinglun_zancount_tv).performClick();
-        idle(() -> count("commentZans", "commentId", 3) == 1);
+        idle(() -> count("dynCommentZans", "commentId", 3) == 1);
         idle(() -> "1".equals(((TextView) ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0)
                 .findViewById(R.id.statexqpinglun_zancount_tv)).getText().toString()));
         // A post with two pictures: the second opens big.
