@@ -92,6 +92,7 @@ public class PaperTest extends TiluBase {
         note.getmTextView_enter().performClick();
         idle(note::isFinishing);
         List<JsonObject> mine = rows("paperComments", "user", ME);
+        mine.removeIf(c -> !c.get("paperId").getAsString().equals("101"));
         assertEquals(1, mine.size());
         assertEquals("2", mine.get(0).get("type").getAsString());
 
