@@ -79,7 +79,7 @@ public final class Backend {
     }
 
     /** Back to the seed data. */
-    public void reset() {
+    public synchronized void reset() {
         state = State.seed();
     }
 
