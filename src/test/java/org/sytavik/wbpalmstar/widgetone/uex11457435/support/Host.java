@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
 
     private static Backend backend;
+    private static Object application;
 
     private Host() {
     }
@@ -30,8 +31,21 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
-        // A fresh start: ButterKnife re-enables clicks through a post that the last test's looper
-        // may have dropped.
+        if (application != org.robolectric.RuntimeEnvironment.getApplication()) {
+            application = org.robolectric.RuntimeEnvironment.getApplication();
+            freshStart();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        return backend;
+    }
+
+    /**
+     * A new test is a fresh start of the app: ButterKnife re-enables clicks through a post that the
+     * last test's looper may have dropped, and calls that the last test left in flight must not
+     * reach this test's state.
+     */
+    private static void freshStart() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -39,7 +53,6 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // Calls that the last test left in flight must not reach the next test's state.
         okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         calls.cancelAll();
         for (int i = 0; i < 200 && calls.runningCallsCount() > 0; i++) {
@@ -49,9 +62,6 @@ public final class Host {
                 Thread.currentThread().interrupt();
             }
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        return backend;
     }
 
     public static State state() {
