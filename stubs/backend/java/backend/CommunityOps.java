@@ -82,15 +82,6 @@ final class CommunityOps {
         return false;
     }
 
-    private boolean follows(String user, String target) {
-        for (JsonObject f : b.state.where("follows", "user", user)) {
-            if (State.s(f, "target").equals(target)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Top-level comments of a dynamic, oldest first. */
     private List<JsonObject> topComments(String dynId) {
         List<JsonObject> found = b.state.where("dynComments", "dynId", dynId);
@@ -114,7 +105,7 @@ final class CommunityOps {
         v.addProperty("zhuanfaId", 0);
         v.add("userId", Shapes.user(s.user(State.s(d, "user"))));
         v.addProperty("isUserZan", has("dynZans", "dynId", id, viewer));
-        v.addProperty("isUserAttention", follows(viewer, State.s(d, "user")));
+        v.addProperty("isUserAttention", b.state.follow(viewer, State.s(d, "user")) != null);
         JsonObject topic = s.find("topics", "id", State.s(d, "topicId"));
         if (topic != null) {
             JsonObject t = new JsonObject();
@@ -368,7 +359,7 @@ final class CommunityOps {
             v.addProperty("del", 0);
             v.add("addTime", f.get("addTime"));
             String other = State.s(f, mine ? "target" : "user");
-            v.addProperty("isUserAttention", mine || follows(uuid, other));
+            v.addProperty("isUserAttention", mine || b.state.follow(uuid, other) != null);
             JsonObject follower = Shapes.user(s.user(State.s(f, "user")));
             follower.add("entityid", follower.get("entityId"));
             v.add("userid", follower);

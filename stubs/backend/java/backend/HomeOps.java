@@ -95,7 +95,7 @@ final class HomeOps {
         JsonArray list = new JsonArray();
         for (JsonObject u : rows) {
             JsonObject v = Shapes.user(u);
-            v.addProperty("isUserAttention", follows(q.p("userId"), State.s(u, "uuid")) != null);
+            v.addProperty("isUserAttention", b.state.follow(q.p("userId"), State.s(u, "uuid")) != null);
             list.add(v);
         }
         return cursor(rows, "expertlist", list);
@@ -111,15 +111,6 @@ final class HomeOps {
             list.add(Shapes.tilu(b.state, t, q.p("uuid")));
         }
         return cursor(rows, "tilulist", list);
-    }
-
-    private JsonObject follows(String user, String target) {
-        for (JsonObject f : b.state.where("follows", "user", user)) {
-            if (State.s(f, "target").equals(target)) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** The news, newest first, in pages of page.size; count is the number of pages. */

@@ -31,7 +31,7 @@ final class PeopleOps {
             o.addProperty("resultFlag", "fail");
             return o;
         }
-        JsonObject follow = follow(q.p("userId"), q.p("currentId"));
+        JsonObject follow = s.follow(q.p("userId"), q.p("currentId"));
         if (follow != null) {
             s.root.getAsJsonArray("follows").remove(follow);
         } else {
@@ -81,7 +81,7 @@ final class PeopleOps {
     private List<JsonObject> friends(String viewer) {
         List<JsonObject> all = b.state.live("users");
         all.removeIf(u -> State.s(u, "uuid").equals(viewer)
-                || follow(viewer, State.s(u, "uuid")) == null && follow(State.s(u, "uuid"), viewer) == null);
+                || b.state.follow(viewer, State.s(u, "uuid")) == null && b.state.follow(State.s(u, "uuid"), viewer) == null);
         all.sort((x, y) -> x.get("id").getAsInt() - y.get("id").getAsInt());
         return all;
     }
@@ -91,18 +91,9 @@ final class PeopleOps {
         JsonArray a = new JsonArray();
         for (JsonObject u : users) {
             JsonObject v = Shapes.user(u);
-            v.addProperty("isUserAttention", follow(viewer, State.s(u, "uuid")) != null);
+            v.addProperty("isUserAttention", b.state.follow(viewer, State.s(u, "uuid")) != null);
             a.add(v);
         }
         return a;
-    }
-
-    private JsonObject follow(String user, String target) {
-        for (JsonObject f : b.state.where("follows", "user", user)) {
-            if (State.s(f, "target").equals(target)) {
-                return f;
-            }
-        }
-        return null;
     }
 }

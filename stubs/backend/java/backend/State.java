@@ -93,6 +93,16 @@ public final class State {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** user's live follow row of target, or null. */
+    public JsonObject follow(String user, String target) {
+        for (JsonObject f : where("follows", "user", user)) {
+            if (s(f, "target").equals(target)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     public JsonObject user(String uuid) {
         return find("users", "uuid", uuid);
     }

@@ -57,14 +57,6 @@ public class SearchJobsTest {
         app = RuntimeEnvironment.getApplication();
         DataSupport.deleteAll(SearchHistory.class);
         login("u1001", "zhang@inst.example");
-        // ButterKnife ignores a click until a posted runnable runs; a looper reset between tests drops it.
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void login(String uuid, String email) {
