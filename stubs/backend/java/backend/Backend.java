@@ -1,6 +1,6 @@
-// Backend replacement: stand-in for the app's server, not rebuilt. Written from the client's calls
-// (shared/spec/endpoints.md). One HTTP server on 127.0.0.1, reached through the JVM proxy setting;
-// it routes on the path plus the selector parameter, ignoring the host. Test class path only.
+// Backend replacement: stand-in for the app's server, not rebuilt. Written from the client's calls.
+// One HTTP server on 127.0.0.1, reached through the JVM proxy setting; it routes on the path plus
+// the selector parameter, ignoring the host. Test class path only.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -184,8 +184,4 @@ public final class Backend {
         png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** Runs the backend alone and prints its port (a smoke check: curl -x http://127.0.0.1:PORT ...). */
-    public static void main(String[] args) throws IOException {
-        System.out.println("backend port " + start().port());
-    }
 }

@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): the information channels, user.htm type=getMyChannel
-// and the channel search content.htm contentOperationType=search over the news (endpoints.md R56, R10).
+// and the channel search content.htm contentOperationType=search over the news.
 package backend;
 
 import com.google.gson.JsonArray;

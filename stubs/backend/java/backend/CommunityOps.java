@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): the research community of techCommunty.htm, selector
-// "operationType" (endpoints.md §2.4), its follow lists on user.htm, share pictures on
+// "operationType", its follow lists on user.htm, share pictures on
 // uploadDownFile.htm and the reading-list forward count on tilu.htm.
 package backend;
 

@@ -1,5 +1,4 @@
-// Backend replacement (stand-in, not rebuilt): content.htm, selector "contentOperationType"
-// (endpoints.md §2.2).
+// Backend replacement (stand-in, not rebuilt): content.htm, selector "contentOperationType".
 package backend;
 
 import com.google.gson.JsonArray;

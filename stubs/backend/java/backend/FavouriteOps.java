@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): the user's favourites on user.htm, selector "type"
-// (endpoints.md §2.5, R46/R47; addbookfavorite is WebViewActivity's).
+// (addbookfavorite is WebViewActivity's).
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): the user's cloud directory on uploadDownFile.htm,
-// selector "operationType" (endpoints.md §2.13, R93/R94).
+// selector "operationType".
 package backend;
 
 import com.google.gson.JsonArray;

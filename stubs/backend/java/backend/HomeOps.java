@@ -1,6 +1,6 @@
-// Backend replacement (stand-in, not rebuilt): the home and account operations (endpoints.md §2.2,
-// §2.3, §2.5, §2.7, §2.13): profile edits and avatar upload, more experts and follow, more reading
-// lists, recommended news, and a news item or report with its comments and attachment.
+// Backend replacement (stand-in, not rebuilt): the home and account operations: profile edits and
+// avatar upload, more experts and follow, more reading lists, recommended news, and a news item or
+// report with its comments and attachment.
 package backend;
 
 import com.google.gson.JsonArray;

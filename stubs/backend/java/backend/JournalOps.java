@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): journal.htm, selector "operationType", and the
-// library's journal search, jsoninterface.do action=ejournal_expertsearch (endpoints.md §2.9, R83).
+// library's journal search, jsoninterface.do action=ejournal_expertsearch.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
 // Backend replacement: stand-in for the Mendeley sign-in and library service (not rebuilt).
-// oauthMendeley.htm is a page that names the seed users; loginMendeley.htm?code=<user code> answers
-// an access token and that user's Mendeley folders; getMendeleyFolderDoc.htm imports the chosen
-// folders as reading lists (sourceFlag 1) with their documents (endpoints.md §2.15).
+// oauthMendeley.htm is the sign-in page that names the seed users; loginMendeley.htm?code=<user code>
+// answers an access token and that user's Mendeley folders; getMendeleyFolderDoc.htm imports the
+// chosen folders as reading lists (sourceFlag 1) with their documents.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,19 +23,11 @@ final class MendeleyOps {
     }
 
     private Object page(Req q) {
-        StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Mendeley</title></head><body>");
-        for (JsonObject u : b.state.rows("users")) {
-            h.append("<p><a href=\"").append(LOGIN).append("?code=").append(State.s(u, "code")).append("\">")
-                    .append(State.s(u, "realName")).append("</a></p>");
-        }
-        return h.append("</body></html>").toString();
+        return SignInOps.page(b.state, "Mendeley", LOGIN);
     }
 
     private Object login(Req q) {
-        JsonObject u = b.state.find("users", "code", q.p("code"));
-        if (u == null || q.p("code").isEmpty()) {
-            throw new Backend.Fail(401, "unknown code");
-        }
+        JsonObject u = SignInOps.user(b.state, q.p("code"));
         String token = UUID.randomUUID().toString();
         JsonObject t = new JsonObject();
         t.addProperty("accesstoken", token);

@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): private messages, notices and the user's own news and
-// report comments (endpoints.md R42-R45, R73).
+// report comments.
 package backend;
 
 import com.google.gson.JsonArray;

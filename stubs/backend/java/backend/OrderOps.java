@@ -1,7 +1,7 @@
 // Backend replacement (stand-in, not rebuilt): document delivery (docdelivery.htm, selector
 // "operationType"), the billing stand-in webpay/webpaysubmit.htm, the library's full-text checks
-// (/jsoninterface.do, selector "action") and the paper detail they start from (endpoints.md
-// §2.10, §2.14). Billing answers unpaid: only the balance a test gives a user pays an order.
+// (/jsoninterface.do, selector "action") and the paper detail they start from. Billing answers
+// unpaid: only the balance a test gives a user pays an order.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): report.htm comments, selector "operationType"
-// (endpoints.md §2.7). A comment belongs to a paperId plus the type of item it is on (0 search hit,
+// A comment belongs to a paperId plus the type of item it is on (0 search hit,
 // 1 journal paper, 2 paper of a reading list; news and reports use their own ids and types).
 package backend;
 

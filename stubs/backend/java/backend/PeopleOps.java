@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): techCommunty.htm, selector "operationType": finding
-// people to follow and following them (endpoints.md §2.4, R31-R35). A user's type: 1 academician, 2 expert.
+// people to follow and following them. A user's type: 1 academician, 2 expert.
 package backend;
 
 import com.google.gson.JsonArray;

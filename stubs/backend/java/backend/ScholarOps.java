@@ -1,5 +1,4 @@
-// Backend replacement (stand-in, not rebuilt): the scholar page and the scholar claim (endpoints.md
-// §2.11 baidu.htm).
+// Backend replacement (stand-in, not rebuilt): the scholar page and the scholar claim (baidu.htm).
 package backend;
 
 import com.google.gson.JsonArray;

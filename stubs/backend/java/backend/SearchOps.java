@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): searchArticle.htm, selector "operationType" (literature,
-// books, reports; endpoints.md §2.8), and the library service /jsoninterface.do, selector "action" (§2.10).
+// books, reports), and the library service /jsoninterface.do, selector "action".
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Backend replacement (stand-in, not rebuilt): JSON shapes that several operation families answer
-// with (endpoints.md §1), built from the state.
+// with, built from the state.
 package backend;
 
 import com.google.gson.JsonObject;

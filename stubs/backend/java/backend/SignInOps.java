@@ -15,10 +15,14 @@ final class SignInOps {
     }
 
     private Object page(Req q) {
-        String target = "http://" + q.host + "/knowledgePush/loginOauth.htm";
-        StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>登录</title></head><body>"
+        return page(b.state, "登录", "http://" + q.host + "/knowledgePush/loginOauth.htm");
+    }
+
+    /** A sign-in page that names the seed users, each a link to target?code=<user code>. */
+    static String page(State state, String title, String target) {
+        StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + "<form action=\"" + target + "\" method=\"get\">账号 <input name=\"code\"> <input type=\"submit\" value=\"登录\"></form>");
-        for (JsonObject u : b.state.rows("users")) {
+        for (JsonObject u : state.rows("users")) {
             h.append("<p><a href=\"").append(target).append("?code=").append(State.s(u, "code")).append("\">")
                     .append(State.s(u, "realName")).append("</a></p>");
         }
@@ -26,10 +30,15 @@ final class SignInOps {
     }
 
     private Object login(Req q) {
-        JsonObject u = b.state.find("users", "code", q.p("code"));
-        if (u == null || q.p("code").isEmpty()) {
+        return Shapes.user(user(b.state, q.p("code")));
+    }
+
+    /** The seed user of a sign-in code; an unknown or empty code is refused. */
+    static JsonObject user(State state, String code) {
+        JsonObject u = state.find("users", "code", code);
+        if (u == null || code.isEmpty()) {
             throw new Backend.Fail(401, "unknown code");
         }
-        return Shapes.user(u);
+        return u;
     }
 }

@@ -1,4 +1,4 @@
-// Backend replacement (stand-in, not rebuilt): tilu.htm, selector "operationType" (endpoints.md §2.6):
+// Backend replacement (stand-in, not rebuilt): tilu.htm, selector "operationType":
 // reading lists (题录), their papers, favourites and comments.
 package backend;
 

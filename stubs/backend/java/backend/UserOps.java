@@ -1,4 +1,4 @@
-// Backend replacement (stand-in, not rebuilt): user.htm, selector "type" (endpoints.md §2.5).
+// Backend replacement (stand-in, not rebuilt): user.htm, selector "type".
 package backend;
 
 import com.google.gson.JsonArray;

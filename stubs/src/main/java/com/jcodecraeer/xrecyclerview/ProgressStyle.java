@@ -3,6 +3,5 @@ package com.jcodecraeer.xrecyclerview;
 
 /** Loading-indicator style numbers; this replacement keeps them but draws no indicator. */
 public class ProgressStyle {
-    public static final int BallRotate = 7;
     public static final int BallSpinFadeLoader = 22;
 }

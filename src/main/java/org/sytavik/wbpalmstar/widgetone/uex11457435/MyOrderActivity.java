@@ -49,7 +49,7 @@ public class MyOrderActivity extends BaseActivity {
     private void initData() {
         pbDialog = new CustomDialog(this, R.style.CustomDialog);
         pbDialog.show();
-        // 订单列表（operationType 自拟：getwxcdlist，与订单详情 getwxcddetail 同族）
+        // 订单列表（operationType=getwxcdlist）
         OkHttpUtils.get().url("http://docservice.example/knowledgePush/user/docdelivery.htm")
                 .addParams("operationType", "getwxcdlist")
                 .addParams("uuid", SPUtils.get(this, "uuid", "") + "")

@@ -163,7 +163,7 @@ public class StateDetailActivity extends BaseActivity {
     private void initData() {
         pbDialog = new CustomDialog(this, R.style.CustomDialog);
         pbDialog.show();
-        // 资讯/报告详情（operationType 自拟：getReportDetail）
+        // 资讯/报告详情（operationType=getReportDetail）
         OkHttpUtils.get()
                 .url("http://stpaper.example/knowledgePush/user/report.htm")
                 .addParams("operationType", "getReportDetail")

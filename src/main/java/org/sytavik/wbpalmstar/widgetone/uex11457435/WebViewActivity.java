@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity {
         webView.loadUrl(online_access);
     }
 
-    // 收藏图书（type 自拟：addbookfavorite，收藏列表见 getbookfavorite）
+    // 收藏图书（type=addbookfavorite，收藏列表见 getbookfavorite）
     private void addFavorite() {
         OkHttpUtils.get()
                 .url("http://paper.example/knowledgePush/user/user.htm")

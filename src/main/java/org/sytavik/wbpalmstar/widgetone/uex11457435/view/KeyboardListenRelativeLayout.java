@@ -6,12 +6,9 @@ import android.widget.RelativeLayout;
 
 /**
  * 监听软键盘弹出、收起的 RelativeLayout：窗口按键盘调整大小（adjustResize）时，
- * 本控件高度变小即键盘弹出，变大即键盘收起。
+ * 本控件高度变小即键盘弹出（-3），变大即键盘收起（-2）。
  */
 public class KeyboardListenRelativeLayout extends RelativeLayout {
-    public static final int KEYBOARD_STATE_SHOW = -3;
-    public static final int KEYBOARD_STATE_HIDE = -2;
-
     private IOnKeyboardStateChangedListener onKeyboardStateChangedListener;
 
     public interface IOnKeyboardStateChangedListener {
@@ -37,6 +34,6 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
         if (onKeyboardStateChangedListener == null || oldh == 0 || w != oldw || h == oldh) {
             return;
         }
-        onKeyboardStateChangedListener.onKeyboardStateChanged(h < oldh ? KEYBOARD_STATE_SHOW : KEYBOARD_STATE_HIDE);
+        onKeyboardStateChangedListener.onKeyboardStateChanged(h < oldh ? -3 : -2);
     }
 }

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41-47: the research community (科研圈), as user u1001 (张三) unless a test says otherwise. */
+/** The research community (科研圈), as user u1001 (张三) unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CircleJobsTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 and 9: the guide, the splash and its ad, log in, log out, the update check. */
+/** The guide, the splash and its ad, log in, log out, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunJobsTest {
 
@@ -62,7 +62,7 @@ public class FirstRunJobsTest {
         Host.backend().reset();
     }
 
-    /** Job 1: the first launch shows the three-page guide; dragging past the last page opens login. */
+    /** The first launch shows the three-page guide; dragging past the last page opens login. */
     @Test
     public void guideOnFirstLaunchLeadsToLogin() throws Exception {
         Intent next = launch();
@@ -81,7 +81,7 @@ public class FirstRunJobsTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** Job 2: after the guide, a launch caches the server's ad as `ad`, shows it, then goes on to login. */
+    /** After the guide, a launch caches the server's ad as `ad`, shows it, then goes on to login. */
     @Test
     public void splashCachesAndShowsTheAd() throws Exception {
         put("showguide", "1");
@@ -133,7 +133,7 @@ public class FirstRunJobsTest {
         assertEquals("", sp("ad"));
     }
 
-    /** Job 3: the web page's redirect to loginOauth saves the session and opens main on its home tab. */
+    /** The web page's redirect to loginOauth saves the session and opens main on its home tab. */
     @Test
     public void loginThroughTheWebPageOpensMain() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -185,7 +185,7 @@ public class FirstRunJobsTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 4: Mine → 退出 clears only uuid and shows login. */
+    /** Mine → 退出 clears only uuid and shows login. */
     @Test
     public void logoutClearsUuidAndShowsLogin() throws Exception {
         put("uuid", "u1001");
@@ -201,7 +201,7 @@ public class FirstRunJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 9: a newer server version offers 升级 on the home tab. */
+    /** A newer server version offers 升级 on the home tab. */
     @Test
     public void newerVersionOffersUpgrade() throws Exception {
         Host.state().root.getAsJsonObject("app").addProperty("version", 2);

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the home and account jobs (jobs 5-7, 10-17), as user u1001 (张三) runs them. */
+/** The home and account jobs, as user u1001 (张三) runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -113,7 +113,7 @@ public class HomeJobsTest {
         return main;
     }
 
-    // ---- job 10: the home feed
+    // ---- the home feed
 
     @Test
     public void homeFeedShowsBannerNewsExpertsAndReadingLists() throws Exception {
@@ -146,7 +146,7 @@ public class HomeJobsTest {
         assertEquals("bd2002", SPUtils.get(app, "entityId_other", ""));
     }
 
-    // ---- job 11: a banner item opens what its first set field names
+    // ---- a banner item opens what its first set field names
 
     @Test
     public void bannerItemOpensByItsFirstSetField() throws Exception {
@@ -170,7 +170,7 @@ public class HomeJobsTest {
         }
     }
 
-    // ---- job 12: more news, paged
+    // ---- more news, paged
 
     @Test
     public void moreNewsListPagesAndOpensAnItem() throws Exception {
@@ -190,7 +190,7 @@ public class HomeJobsTest {
         assertEquals("2", detail.getStringExtra("type"));
     }
 
-    // ---- job 13: read a news item, its comments, comment and share
+    // ---- read a news item, its comments, comment and share
 
     @Test
     public void readNewsItemCommentOnItAndShareIt() throws Exception {
@@ -239,7 +239,7 @@ public class HomeJobsTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    // ---- job 13: a report, its original text, and its download into the downloads list
+    // ---- a report, its original text, and its download into the downloads list
 
     @Test
     public void reportIsReadAndDownloadedIntoTheDownloadsList() throws Exception {
@@ -275,7 +275,7 @@ public class HomeJobsTest {
         until(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- job 14: more experts, follow and unfollow
+    // ---- more experts, follow and unfollow
 
     @Test
     public void moreExpertsFollowFlipsOnServerAndScreen() throws Exception {
@@ -299,7 +299,7 @@ public class HomeJobsTest {
         assertEquals("u1002", SPUtils.get(app, "zjuuid", ""));
     }
 
-    // ---- job 15: more recommended reading lists and the classification screen
+    // ---- more recommended reading lists and the classification screen
 
     @Test
     public void moreReadingListsOpenAListAndTheClassification() throws Exception {
@@ -327,7 +327,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, fields.findViewById(R.id.ll_classify_second).getVisibility());
     }
 
-    // ---- jobs 16 and 17: the science-travel page and the news web page
+    // ---- the science-travel page and the news web page
 
     @Test
     public void menuOpensTheScienceTravelAndNewsWebPages() throws Exception {
@@ -357,7 +357,7 @@ public class HomeJobsTest {
         return null;
     }
 
-    // ---- jobs 6 and 7: Mine's header counts, the cached user info, the binding page
+    // ---- Mine's header counts, the cached user info, the binding page
 
     @Test
     public void mineShowsCountsCachesUserInfoAndOpensBinding() throws Exception {
@@ -376,7 +376,7 @@ public class HomeJobsTest {
         assertEquals("账号绑定", text(bind, R.id.tv_title_titleName));
     }
 
-    // ---- job 5: view and edit my profile, and a new avatar from the gallery
+    // ---- view and edit my profile, and a new avatar from the gallery
 
     /** Mine, then the screen its edit link opens for a result (with the intent that opened it). */
     Object[] profile(MainActivity main, int link) throws Exception {

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.sytavik.wbpalmstar.widgetone.uex11457435.journal.JournalJobsTest.find;
 import static org.sytavik.wbpalmstar.widgetone.uex11457435.journal.JournalJobsTest.texts;
 
-/** Job 40: the information channels (tab 3 → 情报) and editing which of them show. */
+/** The information channels (tab 3 → 情报) and editing which of them show. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
 

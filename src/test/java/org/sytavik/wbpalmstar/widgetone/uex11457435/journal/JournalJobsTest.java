@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-28: subscribed journals, the journal library, an issue's papers, back issues, a paper. */
+/** Subscribed journals, the journal library, an issue's papers, back issues, a paper. */
 @RunWith(RobolectricTestRunner.class)
 public class JournalJobsTest {
 
@@ -61,7 +61,7 @@ public class JournalJobsTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "email", EMAIL);
     }
 
-    /** Job 24: tab 3 → 期刊 → 订阅期刊 lists the user's journals; typing searches them; a row opens the journal. */
+    /** Tab 3 → 期刊 → 订阅期刊 lists the user's journals; typing searches them; a row opens the journal. */
     @Test
     public void subscribedJournals() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class JournalJobsTest {
         assertEquals("http://journals.example/journal_cover/1000-9825.gif", next.getStringExtra("imageurl"));
     }
 
-    /** Job 24, editing (Home → 期刊订阅): 删除 with nothing ticked only leaves edit mode; ticked journals are unsubscribed. */
+    /** Editing the subscribed journals (Home → 期刊订阅): 删除 with nothing ticked only leaves edit mode; ticked journals are unsubscribed. */
     @Test
     public void editDeletesTickedJournals() throws Exception {
         ZtjsActivity ztjs = Robolectric.buildActivity(ZtjsActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class JournalJobsTest {
         assertEquals("1000-9825", left.get(0).get("issn").getAsString());
     }
 
-    /** Job 25: 期刊库 lists journals by impact factor; a title search, then a category, narrow it; a row opens the journal. */
+    /** 期刊库 lists journals by impact factor; a title search, then a category, narrow it; a row opens the journal. */
     @Test
     public void journalLibrary() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -139,7 +139,7 @@ public class JournalJobsTest {
         assertEquals("<font color='CC0033'>Nature</font> Materials", next.getStringExtra("title"));
     }
 
-    /** Job 26: a journal's latest issue and paper count; 订阅 subscribes (it then shows in job 24's list), 已订阅 unsubscribes. */
+    /** A journal's latest issue and paper count; 订阅 subscribes (it then shows in the subscribed list), 已订阅 unsubscribes. */
     @Test
     public void issuePapersAndSubscribe() throws Exception {
         JournalListActivity list = journal("1476-1122", "<font color='CC0033'>Nature</font> Materials");
@@ -177,7 +177,7 @@ public class JournalJobsTest {
         Host.idleUntil(() -> "暂未查到数据".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
-    /** Job 27: 往期 lists the years and a year's issues (an entry with neither issue nor volume is left out); the chosen issue reloads the papers. */
+    /** 往期 lists the years and a year's issues (an entry with neither issue nor volume is left out); the chosen issue reloads the papers. */
     @Test
     public void backIssues() throws Exception {
         JournalListActivity list = journal("0028-0836", "Nature");
@@ -207,7 +207,7 @@ public class JournalJobsTest {
         assertEquals("2015年 521卷 第7553期", this.<TextView>view(list, R.id.tv_periodical_newest).getText().toString());
     }
 
-    /** Job 28: a paper row opens its detail: title, journal, year, pages and the annotations' count. */
+    /** A paper row opens its detail: title, journal, year, pages and the annotations' count. */
     @Test
     public void paperDetail() throws Exception {
         JournalListActivity list = journal("0028-0836", "Nature");

@@ -46,7 +46,7 @@ import static org.sytavik.wbpalmstar.widgetone.uex11457435.order.OrderJobsTest.o
 import static org.sytavik.wbpalmstar.widgetone.uex11457435.order.OrderJobsTest.text;
 import static org.sytavik.wbpalmstar.widgetone.uex11457435.order.OrderJobsTest.toast;
 
-/** Jobs 56-58 and 64: full text in the web view, downloads, favourites, a finished system download. */
+/** Full text in the web view, downloads, favourites, a finished system download. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 

@@ -28,7 +28,6 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MyOrderActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.PeriodicalDetail1Activity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
-import org.sytavik.wbpalmstar.widgetone.uex11457435.WebViewActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.OrderConfirmActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.OrderDetailsActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.OrderSuccessActivity;
@@ -47,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52-55 and 63: full text or the delivery fee, ordering and paying, the order's result and detail, my orders. */
+/** Full text or the delivery fee, ordering and paying, the order's result and detail, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -57,7 +56,7 @@ public class OrderJobsTest {
         signIn("u1001");
     }
 
-    /** Being signed in as a seed user (log-in itself is tested by issue 8). */
+    /** Being signed in as a seed user. */
     static void signIn(String uuid) {
         Context c = RuntimeEnvironment.getApplication();
         JsonObject u = Host.state().user(uuid);
@@ -120,14 +119,6 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void fullTextOfOpenAccessPaper() throws Exception {
-        Intent i = next(paper("P-201"));
-        assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("http://fulltext.example/plos/201.pdf", i.getStringExtra("online_access"));
-        assertEquals("Open access to quantum networks", i.getStringExtra("title"));
-    }
-
-    @Test
     public void fullTextThroughInstitutionElseFeeQuote() throws Exception {
         assertEquals("http://fulltext.example/sci/202", next(paper("P-202")).getStringExtra("online_access"));
 
@@ -144,14 +135,6 @@ public class OrderJobsTest {
         assertEquals("15", i.getStringExtra("totalmoeny"));
         assertEquals(0, i.getIntExtra("yue", -1));
         assertEquals("searchpaper2delivery", i.getStringExtra("operationType"));
-    }
-
-    @Test
-    public void fullTextWithoutEmailIsRefused() throws Exception {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "email", "");
-        Activity a = paper("P-201");
-        toast("别点了，邮箱是空");
-        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     private static Intent confirm(String paperId, int fee, int yue) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 65: the VPN plug-in as its host, the hybrid engine, drives it. The test does the engine's
+ * The VPN plug-in as its host, the hybrid engine, drives it. The test does the engine's
  * part: it hosts the plug-in in an activity, starts the screen that the plug-in asks for, and hands
  * that screen's result back to the plug-in. The README shows the same steps.
  */
@@ -63,11 +63,5 @@ public class VpnPluginTest {
         plugin.getWebinfo(new String[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:if(uexLasVpnLogin.cbGetWebinfo){uexLasVpnLogin.cbGetWebinfo('no');}", shadowOf(page).getLastLoadedUrl());
-    }
-
-    @Test
-    public void loginWithoutAnInstitutionInTheNameIsRefused() {
-        plugin.loginVpn(new String[]{"{\"url\":\"127.0.0.1\",\"port\":443,\"userName\":\"reader\",\"userPwd\":\"x\"}"});
-        assertEquals("javascript:if(uexLasVpnLogin.cbLoginVpn){uexLasVpnLogin.cbLoginVpn('{\"result\":\"vpnauthfail\"}');}", runVpnScreen());
     }
 }

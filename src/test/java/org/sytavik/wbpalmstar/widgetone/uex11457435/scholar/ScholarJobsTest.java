@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48-51: a scholar's page, claiming a scholar identity, private messages, the messages screen. */
+/** A scholar's page, claiming a scholar identity, private messages, the messages screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScholarJobsTest {
 
@@ -59,7 +59,7 @@ public class ScholarJobsTest {
         Host.backend().reset();
     }
 
-    /** Job 51: Mine → 消息 shows notices, private messages and my news comments; a comment is deleted. */
+    /** Mine → 消息 shows notices, private messages and my news comments; a comment is deleted. */
     @Test
     public void messagesScreen() throws Exception {
         login("u1001");
@@ -84,7 +84,7 @@ public class ScholarJobsTest {
         assertEquals("u1002 bd2002", scholar.getStringExtra("uuid") + " " + scholar.getStringExtra("entityID"));
     }
 
-    /** Job 48: another scholar's page (as an expert card opens it): header, counts, tabs; follow undone. */
+    /** Another scholar's page (as an expert card opens it): header, counts, tabs; follow undone. */
     @Test
     public void scholarPage() throws Exception {
         login("u1001");
@@ -111,7 +111,7 @@ public class ScholarJobsTest {
         assertEquals(FenSiActivity.class.getName() + " u1002", fans.getComponent().getClassName() + " " + fans.getStringExtra("uuid"));
     }
 
-    /** Job 48: my own page from Mine → 学者: no letter or follow button; an empty introduction is written. */
+    /** My own page from Mine → 学者: no letter or follow button; an empty introduction is written. */
     @Test
     public void ownPageIntroduction() throws Exception {
         Host.state().user("u1002").addProperty("introduce", "");
@@ -133,7 +133,7 @@ public class ScholarJobsTest {
         until(() -> shown(page, "深度学习与药物发现") != null);
     }
 
-    /** Job 50: a private letter from another scholar's page; an empty one is not sent; the receiver reads it. */
+    /** A private letter from another scholar's page; an empty one is not sent; the receiver reads it. */
     @Test
     public void privateLetter() throws Exception {
         login("u1001");
@@ -158,7 +158,7 @@ public class ScholarJobsTest {
         assertEquals("张三 发给我的私信", text(row, R.id.tv_name_letter) + " " + text(row, R.id.tv_include_letter));
     }
 
-    /** Job 49: Mine → 学者 without a scholar identity: domain, search, choice; my own page opens. */
+    /** Mine → 学者 without a scholar identity: domain, search, choice; my own page opens. */
     @Test
     public void claimScholar() throws Exception {
         login("u1004");
@@ -196,7 +196,7 @@ public class ScholarJobsTest {
         until(() -> shown(mine, "病毒学") != null && shown(mine, "860") != null);
     }
 
-    /** Job 49: the scholar form checks the unit, finds no one elsewhere, and uploads a photo from the gallery. */
+    /** The scholar form checks the unit, finds no one elsewhere, and uploads a photo from the gallery. */
     @Test
     public void scholarFormWithPhoto() throws Exception {
         login("u1004");

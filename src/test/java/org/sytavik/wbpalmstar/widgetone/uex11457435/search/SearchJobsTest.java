@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: literature search and its history, paper detail, books, reports, people to follow. */
+/** Literature search and its history, paper detail, books, reports, people to follow. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -64,7 +64,7 @@ public class SearchJobsTest {
         SPUtils.put(app, "email", email);
     }
 
-    // ---- job 18: search from the Search tab, history saved, hits listed, paging
+    // ---- search from the Search tab, history saved, hits listed, paging
     @Test
     public void literatureSearchListsHitsSavesHistoryAndPages() throws Exception {
         View tab = searchTab();
@@ -94,7 +94,7 @@ public class SearchJobsTest {
         assertEquals("5.Learning to rank for information retrieval", text(row(list, 4), R.id.periodicaldetail_item_title));
     }
 
-    // ---- rules of job 18: category, field, sort and facet filters narrow the hits; an empty query is refused
+    // ---- rules: category, field, sort and facet filters narrow the hits; an empty query is refused
     @Test
     public void searchFiltersNarrowTheHits() throws Exception {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
@@ -130,7 +130,7 @@ public class SearchJobsTest {
         assertEquals("关键词不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 19: a history row runs its search again; 删除 clears the history
+    // ---- a history row runs its search again; 删除 clears the history
     @Test
     public void historyRowRerunsAndDeleteClears() throws Exception {
         new SearchHistory("期刊论文", "graphene", 1).save();
@@ -159,7 +159,7 @@ public class SearchJobsTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_empty).getVisibility());
     }
 
-    // ---- job 20: a hit opens the paper detail; 全文 opens the full text the institution subscribes to
+    // ---- a hit opens the paper detail; 全文 opens the full text the institution subscribes to
     @Test
     public void hitOpensPaperDetailAndFullText() throws Exception {
         PeriodicalDetail1Activity detail = openHit("Deep learning");
@@ -173,7 +173,7 @@ public class SearchJobsTest {
         assertEquals("Deep learning", web.getStringExtra("title"));
     }
 
-    // ---- rules of job 20: open access without a subscription; neither leads to delivery; no e-mail is refused
+    // ---- rules: open access without a subscription; neither leads to delivery; no e-mail is refused
     @Test
     public void fullTextNeedsSubscriptionOrOpenAccess() throws Exception {
         login("u1002", "li@univ.example");
@@ -192,7 +192,7 @@ public class SearchJobsTest {
         assertEquals("别点了，邮箱是空", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 21: recommended books, a search narrowed by a facet, a cover opens the full text
+    // ---- recommended books, a search narrowed by a facet, a cover opens the full text
     @Test
     public void bookBrowsingSearchFilterAndOpen() throws Exception {
         BookScanActivity books = Robolectric.buildActivity(BookScanActivity.class).setup().get();
@@ -224,7 +224,7 @@ public class SearchJobsTest {
         assertEquals("检索词不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 22: reports newest first, narrowed to downloadable ones; a row opens the report
+    // ---- reports newest first, narrowed to downloadable ones; a row opens the report
     @Test
     public void researchReportsFilterAndOpen() throws Exception {
         ResearchReportActivity reports = Robolectric.buildActivity(ResearchReportActivity.class).setup().get();
@@ -248,7 +248,7 @@ public class SearchJobsTest {
         assertTrue(next.getBooleanExtra("isreport", false));
     }
 
-    // ---- job 23: counts, a name search and follow, the expert list, people I know and unfollow
+    // ---- counts, a name search and follow, the expert list, people I know and unfollow
     @Test
     public void findPeopleAndFollow() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36-39: making a reading list by hand, by theme words, editing one, importing from Mendeley. */
+/** Making a reading list by hand, by theme words, editing one, importing from Mendeley. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTest extends TiluBase {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs 32-35: a paper of a reading list, its comments, a note on it, adding it to a list. */
+/** A paper of a reading list, its comments, a note on it, adding it to a list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperTest extends TiluBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-32: the reading lists on tab 3, a list's detail, its comments and a paper in it. */
+/** The reading lists on tab 3, a list's detail, its comments and a paper in it. */
 @RunWith(RobolectricTestRunner.class)
 public class TiluListsTest extends TiluBase {
 
