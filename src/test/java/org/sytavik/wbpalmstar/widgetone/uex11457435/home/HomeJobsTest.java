@@ -403,6 +403,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, save.getVisibility());
         ((EditText) p.findViewById(R.id.et_introduce_person)).setText("科技情报与数据分析");
         assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals("保存", text(p, R.id.textview_title_enter));
         click(save);
         until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("科技情报与数据分析", State.s(Host.state().user("u1001"), "introduce"));

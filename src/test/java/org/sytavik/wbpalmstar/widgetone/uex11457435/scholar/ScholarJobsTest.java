@@ -142,6 +142,7 @@ public class ScholarJobsTest {
         click(page.findViewById(R.id.rl_letter_scholar));
         SixinActivity sixin = next(SixinActivity.class);
         assertEquals("To 王五", text(sixin, R.id.tv_sixin));
+        assertEquals("发送", text(sixin, R.id.bt_commit_sixin));
         click(sixin.findViewById(R.id.bt_commit_sixin));
         ((EditText) sixin.findViewById(R.id.et_content_sixin)).setText("王老师好，想请教石墨烯的制备。");
         click(sixin.findViewById(R.id.bt_commit_sixin));
