@@ -16,6 +16,17 @@ final class OrderOps {
     static final String PATH = "/knowledgePush/user/docdelivery.htm";
     /** The fee for a paper type that has no price row. */
     private static final int DEFAULT_FEE = 15;
+    /**
+     * Where the screens find a paper (a delivery paper, a search hit, a journal paper, a reading-list
+     * paper): table, id field, then its title, authors, journal, type and ISSN fields.
+     */
+    private static final String[][] PAPERS = {
+            {"papers", "id", "paperTitle", "paperAuthors", "journal", "paperType", "ISSN"},
+            {"articles", "id", "title", "authors", "journal", "type", "issn"},
+            {"journalPapers", "recordId", "titleCn", "author", "publicationName", "documentType", "isn"},
+            {"tiluPapers", "id", "docTitle", "docAuthor", "journal", "paperType", "ISSN"}};
+    /** The order's fields filled from the paper's, in the order of PAPERS' field columns. */
+    private static final String[] ORDER_FIELDS = {"docTitle", "docAuthor", "bookTitle", "paperType", "ISBN_ISSN"};
     private final Backend b;
 
     OrderOps(Backend b) {
@@ -70,7 +81,12 @@ final class OrderOps {
     private Object delivery(Req q) {
         State s = b.state;
         JsonObject u = user(q, "uuid");
-        JsonObject paper = s.find("papers", "id", q.p("paperId"));
+        JsonObject paper = null;
+        String[] fields = null;
+        for (int i = 0; i < PAPERS.length && paper == null; i++) {
+            fields = PAPERS[i];
+            paper = s.find(fields[0], fields[1], q.p("paperId"));
+        }
         if (paper == null) {
             throw new Backend.Fail(404, "no such paper");
         }
@@ -88,11 +104,9 @@ final class OrderOps {
         o.addProperty("uuid", State.s(u, "uuid"));
         o.addProperty("paperId", q.p("paperId"));
         o.addProperty("articleId", q.p("articleId"));
-        o.addProperty("docTitle", State.s(paper, "paperTitle"));
-        o.addProperty("docAuthor", State.s(paper, "paperAuthors"));
-        o.addProperty("bookTitle", State.s(paper, "journal"));
-        o.addProperty("paperType", State.s(paper, "paperType"));
-        o.addProperty("ISBN_ISSN", State.s(paper, "ISSN"));
+        for (int i = 0; i < ORDER_FIELDS.length; i++) {
+            o.addProperty(ORDER_FIELDS[i], State.s(paper, fields[i + 2]));
+        }
         o.addProperty("finalfees", fee);
         o.addProperty("zhifu", byBalance ? 1 : 0);
         o.addProperty("paid", byBalance ? 1 : 0);

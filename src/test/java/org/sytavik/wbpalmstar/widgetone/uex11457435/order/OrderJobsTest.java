@@ -131,17 +131,18 @@ public class OrderJobsTest {
     public void fullTextThroughInstitutionElseFeeQuote() throws Exception {
         assertEquals("http://fulltext.example/sci/202", next(paper("P-202")).getStringExtra("online_access"));
 
-        PeriodicalDetail1Activity a = paper("P-203");
+        PeriodicalDetail1Activity a = paper("FETCH-204"); // a search hit with no full text
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View v = pop.getContentView();
-        await(() -> text(v, R.id.tv_cd_total).equals("¥15元 "));
-        assertEquals("10元 ", text(v, R.id.tv_cd_feiyong));
+        await(() -> text(v, R.id.tv_cd_total).equals("¥20元 "));
+        assertEquals("15元 ", text(v, R.id.tv_cd_feiyong));
         assertEquals("5元 ", text(v, R.id.tv_cd_fuwufei));
         click(v.findViewById(R.id.tv_cd_wenxiancd));
         Intent i = next(a);
         assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("15", i.getStringExtra("totalmoeny"));
+        assertEquals("FETCH-204", i.getStringExtra("id"));
+        assertEquals("20", i.getStringExtra("totalmoeny"));
         assertEquals(0, i.getIntExtra("yue", -1));
         assertEquals("searchpaper2delivery", i.getStringExtra("operationType"));
     }
