@@ -65,6 +65,7 @@ public final class Backend {
         new ScholarOps(b);
         new MessageOps(b);
         new OrderOps(b);
+        new GatewayOps(b);
         new FileOps(b);
         new FavouriteOps(b);
         new CommunityOps(b);

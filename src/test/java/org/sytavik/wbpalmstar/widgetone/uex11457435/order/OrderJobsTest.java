@@ -162,20 +162,27 @@ public class OrderJobsTest {
 
     @Test
     public void unionPayOrderStaysUnpaid() throws Exception {
-        OrderConfirmActivity a = open(OrderConfirmActivity.class, confirm("P-203", 15, 0));
+        OrderConfirmActivity a = open(OrderConfirmActivity.class, confirm("FETCH-204", 20, 0)); // as the search hit's 传递 opens it
         assertEquals("银联支付", text(a.getWindow().getDecorView(), R.id.tv_pay_enter));
         click(a.findViewById(R.id.tv_pay_enter));
-        toast("服务器连接异常！"); // the payment gateway cannot be reached: nothing is paid
+        toast("数据校验失败"); // the gateway took the order; the library's signature check (KeyUtils) always refuses its reply
         JsonObject o = orders().get(1);
-        assertEquals("P-203", State.s(o, "paperId"));
-        assertEquals("0", State.s(o, "paid"));
-        assertEquals("15", State.s(o, "payAmount"));
+        assertEquals("基于深度学习的图像识别方法综述", State.s(o, "docTitle"));
+        assertEquals("20", State.s(o, "payAmount"));
+        assertTrue(State.s(o, "tn").length() > 0);
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        a.doStartUnionPayPlugin(a, "tn", "00"); // the plug-in, closed by the user
+        a.doStartUnionPayPlugin(a, State.s(o, "tn"), "00"); // startPay's next step, with the gateway's transaction number
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("用户取消了支付", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("0", State.s(o, "paid"));
+
+        ListView list = open(MyOrderActivity.class, new Intent()).findViewById(R.id.listview_myorder);
+        await(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(State.s(o, "WXCD_orderID"), text(row, R.id.tv_title_order));
+        assertEquals("", text(row, R.id.tv_state_order));
     }
 
     @Test

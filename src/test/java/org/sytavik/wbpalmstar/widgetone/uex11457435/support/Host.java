@@ -22,7 +22,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend once and points http.proxyHost/http.proxyPort at it. */
+    /**
+     * Starts the backend once and points http.proxyHost/http.proxyPort at it, and the payment
+     * library's gateway address (Constant.IP, whose client takes no proxy setting).
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             try {
@@ -37,6 +40,7 @@ public final class Host {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        com.welmebex.up.lib.utils.Constant.IP = "http://127.0.0.1:" + backend.port();
         return backend;
     }
 
