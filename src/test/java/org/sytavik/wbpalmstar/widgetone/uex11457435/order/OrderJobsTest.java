@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -231,19 +232,23 @@ public class OrderJobsTest {
 
     @Test
     public void myOrdersListAndOpenOne() throws Exception {
+        // billing's part: an order paid and completed
+        Host.state().add("orders", JsonParser.parseString("{\"uuid\": \"u1001\", \"paperId\": \"P-202\", \"docTitle\": \"Graph neural networks\","
+                + " \"finalfees\": 20, \"zhifu\": 1, \"paid\": 1, \"transStatus\": \"900\", \"WXCD_orderID\": \"201705060002\"}").getAsJsonObject());
         MyOrderActivity a = open(MyOrderActivity.class, new Intent());
         ListView list = a.findViewById(R.id.listview_myorder);
         await(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("201705020001", text(row, R.id.tv_title_order));
+        assertEquals("201705060002", text(row, R.id.tv_title_order));
         assertEquals("已完成", text(row, R.id.tv_state_order));
-        assertEquals("¥15元", text(row, R.id.tv_moneny_order));
-        assertEquals("知识服务研究综述", text(row, R.id.tv_message_order));
+        assertEquals("¥20元", text(row, R.id.tv_moneny_order));
+        assertEquals("Graph neural networks", text(row, R.id.tv_message_order));
+        assertEquals("知识服务研究综述", text(list.getAdapter().getView(1, null, list), R.id.tv_message_order));
         list.performItemClick(row, 0, 0);
         Intent i = next(a);
         assertEquals(OrderDetailsActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1", i.getStringExtra("orderId"));
+        assertEquals("2", i.getStringExtra("orderId"));
     }
 
     @Test
