@@ -22,7 +22,7 @@ import com.google.gson.JsonElement;
 
 public final class Backend {
 
-    /** One operation: returns a JsonElement (sent as JSON), a String (text or HTML) or a byte[] (PNG). */
+    /** One operation: returns a JsonElement (sent as JSON), a String (text or HTML) or a byte[] (a PNG, PDF or zip file). */
     public interface Op {
         Object run(Req q) throws Exception;
     }
@@ -103,6 +103,10 @@ public final class Backend {
         if (op != null) {
             return op.run(q);
         }
+        byte[] file = DownloadOps.file(state, q);
+        if (file != null) {
+            return file;
+        }
         if (IMAGE.matcher(q.path).find() || q.path.startsWith("/imageService/")) {
             // an avatar uploaded with uploadPerImg is served at its path; any other picture is the placeholder
             com.google.gson.JsonObject avatar = state.find("avatars", "path", q.path.substring(1));
@@ -124,8 +128,8 @@ public final class Backend {
                 out = dispatch(q);
             }
             if (out instanceof byte[]) {
-                type = "image/png";
                 body = (byte[]) out;
+                type = fileType(body);
             } else {
                 if (out instanceof JsonElement) {
                     type = "application/json;charset=utf-8";
@@ -149,6 +153,12 @@ public final class Backend {
             o.write(body);
         }
         System.out.println("backend " + line + " -> " + status);
+    }
+
+    /** The type of a file answer, told by its first bytes: a PDF, a zip (the update file), else an image. */
+    private static String fileType(byte[] body) {
+        String head = new String(body, 0, Math.min(4, body.length), StandardCharsets.ISO_8859_1);
+        return head.startsWith("%PDF") ? "application/pdf" : head.startsWith("PK") ? "application/vnd.android.package-archive" : "image/png";
     }
 
     /** A plain grey 96x64 PNG, made once. */

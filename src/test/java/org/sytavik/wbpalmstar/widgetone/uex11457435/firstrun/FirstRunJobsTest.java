@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.AdActivity;
@@ -36,8 +38,10 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.SpashActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -212,6 +216,14 @@ public class FirstRunJobsTest {
         assertTrue(dialog.isShowing());
         assertEquals("升级", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("修复了若干问题", text(dialog.getWindow().getDecorView(), android.R.id.message));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage
+        shadowOf(app).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File apk = new File(Environment.getExternalStorageDirectory(), "中国科讯.apk");
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog && !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), "ISO-8859-1").startsWith("PK")); // the update file, written
+        assertNull(started()); // the app's package check refuses it: no installer opens
     }
 
     /** The same version as the app's offers nothing. */

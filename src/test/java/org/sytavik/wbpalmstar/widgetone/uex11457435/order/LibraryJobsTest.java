@@ -30,6 +30,7 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.State;
@@ -77,21 +78,29 @@ public class LibraryJobsTest {
 
     @Test
     public void fullTextOfBookAndKeepIt() throws Exception {
-        WebViewActivity a = open(WebViewActivity.class, new Intent().putExtra("online_access", "http://fulltext.example/book/302")
-                .putExtra("title", "数据挖掘").putExtra("bookid", "B-302").putExtra("ar_info", "302"));
+        String link = "http://fulltext.example/book/3102", id = "http://library.example/ns/OR_BOOK/3102";
+        WebViewActivity a = open(WebViewActivity.class, new Intent().putExtra("online_access", link)
+                .putExtra("title", "机器学习").putExtra("bookid", id).putExtra("ar_info", ""));
         View bar = a.getWindow().getDecorView();
-        assertEquals("数据挖掘", text(bar, R.id.tv_title_titleName));
+        assertEquals("机器学习", text(bar, R.id.tv_title_titleName));
         WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.activity_web_view)).getChildAt(0);
-        assertEquals("http://fulltext.example/book/302", shadowOf(web).getLastLoadedUrl());
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
         assertEquals("收藏", text(bar, R.id.textview_title_enter));
         click(a.findViewById(R.id.textview_title_enter));
         toast("收藏成功");
-        JsonObject f = Host.state().find("bookFavorites", "bookid", "B-302");
+        JsonObject f = Host.state().find("bookFavorites", "bookid", id);
         assertEquals("u1001", State.s(f, "user"));
-        assertEquals("数据挖掘", State.s(f, "title"));
+        assertEquals("机器学习", State.s(f, "title"));
         click(a.findViewById(R.id.textview_title_enter));
         toast("您已经收藏");
         assertEquals(2, Host.state().where("bookFavorites", "user", "u1001").size());
+
+        shadowOf(web).getDownloadListener().onDownloadStart(link, "", "", "application/pdf", 0); // the web view's part: the page is a file
+        DownloaderActivity d = open(DownloaderActivity.class, next(a));
+        RecyclerView rv = d.findViewById(R.id.recycler_download);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("机器学习", text(row(rv, 0), R.id.tv_download_item));
+        assertTrue(new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "机器学习.pdf").toPath()), "UTF-8").contains("周志华"));
     }
 
     @Test
