@@ -143,7 +143,7 @@ final class HomeOps {
         JsonObject n = item(q.p("id"));
         JsonObject o = new JsonObject();
         o.addProperty("title", State.s(n, "title"));
-        o.addProperty("sourceTitle", State.s(n, "source"));
+        o.addProperty("sourceTitle", n.has("sourceTitle") ? State.s(n, "sourceTitle") : State.s(n, "source"));
         o.addProperty("subTitle", State.s(n, "institute"));
         o.addProperty("publishTimeContent", State.s(n, "publishTime"));
         o.addProperty("abstracts", State.s(n, "abstracts"));
@@ -166,7 +166,7 @@ final class HomeOps {
         entrity.addProperty("imageURL", ContentOps.IMAGES + State.s(n, "imageLocalUrl"));
         o.add("entrity", entrity);
         JsonArray attach = new JsonArray();
-        if (!State.s(n, "attach").isEmpty()) {
+        if (hasAttach(n)) {
             JsonObject a = new JsonObject();
             a.add("id", n.get("id"));
             a.addProperty("localurl", "http://" + q.host + ATTACH + "?id=" + State.s(n, "id"));
@@ -188,10 +188,15 @@ final class HomeOps {
         return n;
     }
 
+    /** Whether a news item or report has an attachment: its attach path, or a report row's hasFile "1". */
+    private static boolean hasAttach(JsonObject n) {
+        return !State.s(n, "attach").isEmpty() || State.s(n, "hasFile").equals("1");
+    }
+
     /** A report's attachment: a small PDF naming it. */
     private Object attachment(Req q) {
         JsonObject n = item(q.p("id"));
-        if (State.s(n, "attach").isEmpty()) {
+        if (!hasAttach(n)) {
             throw new Backend.Fail(404, "no such attachment");
         }
         return "%PDF-1.4\n% " + State.s(n, "attach") + " " + State.s(n, "title") + "\n%%EOF\n";

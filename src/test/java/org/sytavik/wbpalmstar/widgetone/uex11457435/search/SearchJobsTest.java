@@ -246,6 +246,11 @@ public class SearchJobsTest {
         assertEquals(StateDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3001", next.getStringExtra("id"));
         assertTrue(next.getBooleanExtra("isreport", false));
+        StateDetailActivity detail = Robolectric.buildActivity(StateDetailActivity.class, next).setup().get();
+        Host.idleUntil(() -> text(detail, R.id.tv_report_detail_from).length() > 0, 10000);
+        assertEquals("中国科学院文献情报中心", text(detail, R.id.tv_report_detail_from));
+        assertEquals("作者：人工智能情报研究组", text(detail, R.id.tv_detail_author));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_report_detail_download).getVisibility());
     }
 
     // ---- job 23: counts, a name search and follow, the expert list, people I know and unfollow
