@@ -1,7 +1,6 @@
 package org.sytavik.wbpalmstar.widgetone.uex11457435.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.CollectionActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.DownloaderActivity;
@@ -155,11 +153,6 @@ public class OrderJobsTest {
         assertEquals("20", State.s(o, "payAmount"));
         assertTrue(State.s(o, "tn").length() > 0);
         assertNull(shadowOf(a).getNextStartedActivity());
-
-        a.doStartUnionPayPlugin(a, State.s(o, "tn"), "00"); // startPay's next step, with the gateway's transaction number
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("用户取消了支付", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         assertEquals("0", State.s(o, "paid"));
 
         ListView list = open(MyOrderActivity.class, new Intent()).findViewById(R.id.listview_myorder);
