@@ -82,7 +82,7 @@ public class PaperTest extends TiluBase {
     @Test
     public void job34_noteOnPaper() throws Exception {
         TiLuListDetailActivity p = paper();
-        assertEquals(View.GONE, p.findViewById(R.id.ll_zhushi).getVisibility());
+        idle(() -> p.findViewById(R.id.ll_zhushi).getVisibility() == View.GONE); // no note of mine yet
         p.findViewById(R.id.ll_writezhushi).performClick();
         AnnotationActivity note = follow(p, AnnotationActivity.class);
         assertEquals("注释", note.getmTextView_title().getText().toString());
