@@ -53,6 +53,7 @@ public class SettingsJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("pos", 5)).setup().get();
         Host.idleUntil(() -> main.findViewById(row) != null, 5000);
+        assertTrue(main.findViewById(row).getHeight() > 0);
         main.findViewById(row).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
