@@ -1,7 +1,6 @@
 package org.sytavik.wbpalmstar.widgetone.uex11457435.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.CollectionActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.DownloaderActivity;
@@ -122,17 +121,18 @@ public class OrderJobsTest {
     public void fullTextThroughInstitutionElseFeeQuote() throws Exception {
         assertEquals("http://fulltext.example/sci/202", next(paper("P-202")).getStringExtra("online_access"));
 
-        PeriodicalDetail1Activity a = paper("P-203");
+        PeriodicalDetail1Activity a = paper("FETCH-204"); // a search hit with no full text
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View v = pop.getContentView();
-        await(() -> text(v, R.id.tv_cd_total).equals("¥15元 "));
-        assertEquals("10元 ", text(v, R.id.tv_cd_feiyong));
+        await(() -> text(v, R.id.tv_cd_total).equals("¥20元 "));
+        assertEquals("15元 ", text(v, R.id.tv_cd_feiyong));
         assertEquals("5元 ", text(v, R.id.tv_cd_fuwufei));
         click(v.findViewById(R.id.tv_cd_wenxiancd));
         Intent i = next(a);
         assertEquals(OrderConfirmActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("15", i.getStringExtra("totalmoeny"));
+        assertEquals("FETCH-204", i.getStringExtra("id"));
+        assertEquals("20", i.getStringExtra("totalmoeny"));
         assertEquals(0, i.getIntExtra("yue", -1));
         assertEquals("searchpaper2delivery", i.getStringExtra("operationType"));
     }
@@ -144,20 +144,22 @@ public class OrderJobsTest {
 
     @Test
     public void unionPayOrderStaysUnpaid() throws Exception {
-        OrderConfirmActivity a = open(OrderConfirmActivity.class, confirm("P-203", 15, 0));
+        OrderConfirmActivity a = open(OrderConfirmActivity.class, confirm("FETCH-204", 20, 0)); // as the search hit's 传递 opens it
         assertEquals("银联支付", text(a.getWindow().getDecorView(), R.id.tv_pay_enter));
         click(a.findViewById(R.id.tv_pay_enter));
-        toast("服务器连接异常！"); // the payment gateway cannot be reached: nothing is paid
+        toast("数据校验失败"); // the gateway took the order; the library's signature check (KeyUtils) always refuses its reply
         JsonObject o = orders().get(1);
-        assertEquals("P-203", State.s(o, "paperId"));
-        assertEquals("0", State.s(o, "paid"));
-        assertEquals("15", State.s(o, "payAmount"));
+        assertEquals("基于深度学习的图像识别方法综述", State.s(o, "docTitle"));
+        assertEquals("20", State.s(o, "payAmount"));
+        assertTrue(State.s(o, "tn").length() > 0);
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("0", State.s(o, "paid"));
 
-        a.doStartUnionPayPlugin(a, "tn", "00"); // the plug-in, closed by the user
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("用户取消了支付", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        ListView list = open(MyOrderActivity.class, new Intent()).findViewById(R.id.listview_myorder);
+        await(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(State.s(o, "WXCD_orderID"), text(row, R.id.tv_title_order));
+        assertEquals("", text(row, R.id.tv_state_order));
     }
 
     @Test
@@ -206,19 +208,23 @@ public class OrderJobsTest {
 
     @Test
     public void myOrdersListAndOpenOne() throws Exception {
+        // billing's part: an order paid and completed
+        Host.state().add("orders", JsonParser.parseString("{\"uuid\": \"u1001\", \"paperId\": \"P-202\", \"docTitle\": \"Graph neural networks\","
+                + " \"finalfees\": 20, \"zhifu\": 1, \"paid\": 1, \"transStatus\": \"900\", \"WXCD_orderID\": \"201705060002\"}").getAsJsonObject());
         MyOrderActivity a = open(MyOrderActivity.class, new Intent());
         ListView list = a.findViewById(R.id.listview_myorder);
         await(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("201705020001", text(row, R.id.tv_title_order));
+        assertEquals("201705060002", text(row, R.id.tv_title_order));
         assertEquals("已完成", text(row, R.id.tv_state_order));
-        assertEquals("¥15元", text(row, R.id.tv_moneny_order));
-        assertEquals("知识服务研究综述", text(row, R.id.tv_message_order));
+        assertEquals("¥20元", text(row, R.id.tv_moneny_order));
+        assertEquals("Graph neural networks", text(row, R.id.tv_message_order));
+        assertEquals("知识服务研究综述", text(list.getAdapter().getView(1, null, list), R.id.tv_message_order));
         list.performItemClick(row, 0, 0);
         Intent i = next(a);
         assertEquals(OrderDetailsActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1", i.getStringExtra("orderId"));
+        assertEquals("2", i.getStringExtra("orderId"));
     }
 
     @Test
