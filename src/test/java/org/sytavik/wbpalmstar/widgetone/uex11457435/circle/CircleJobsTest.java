@@ -390,7 +390,9 @@ public class CircleJobsTest {
         View page = header(open(screen, extras), list);
         idle(() -> value.equals(((TextView) page.findViewById(shows)).getText().toString()));
         page.findViewById(R.id.ll_share).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_wechat).performClick();
+        View wechat = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_wechat);
+        assertNotNull(text(wechat, "微信"));
+        wechat.performClick();
         idle(() -> "WEIXIN 分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(title, ShareAction.lastShared.getTitle());
         return ShareAction.lastShared.getUrl();
