@@ -42,7 +42,7 @@ public class VpnPluginTest {
     }
 
     @Test
-    public void job65_logoutCancelLoginAndTheWebView() {
+    public void logoutCancelLoginAndTheWebView() {
         plugin.logoutVpn(new String[0]);
         assertEquals("javascript:if(uexLasVpnLogin.cbLogoutVpn){uexLasVpnLogin.cbLogoutVpn('{\"result\":\"logout\"}');}", runVpnScreen());
         plugin.cancelLoginVpn(new String[0]);

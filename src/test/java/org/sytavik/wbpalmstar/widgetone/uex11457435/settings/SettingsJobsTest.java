@@ -66,7 +66,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job59_languageIsSavedAndLaterScreensUseIt() throws Exception {
+    public void languageIsSavedAndLaterScreensUseIt() throws Exception {
         LanguageSetdActivity setting = fromMine(R.id.isv_setting_mine, LanguageSetdActivity.class);
         setting.findViewById(R.id.rb_language_alb).performClick();
         assertEquals("ar", SPUtils.get(app, "language", ""));
@@ -78,7 +78,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job60_feedbackIsSent() throws Exception {
+    public void feedbackIsSent() throws Exception {
         FeedbackActivity feedback = fromMine(R.id.isv_message_mine, FeedbackActivity.class);
         EditText advice = feedback.findViewById(R.id.et_content_feedback);
         assertEquals("zhang@library.example", ((EditText) feedback.findViewById(R.id.et_email_feedback)).getText().toString());
@@ -111,7 +111,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job61_aboutOpensFromMine() throws Exception {
+    public void aboutOpensFromMine() throws Exception {
         AboutActivity about = fromMine(R.id.isv_about_mine, AboutActivity.class);
         assertEquals("关于我们", title(about));
     }
@@ -126,7 +126,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job62_pushTapOpensTheReport() {
+    public void pushTapOpensTheReport() {
         Intent open = tapNotification("{\"type\":\"2\",\"id\":\"7\"}");
         assertEquals(StateDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("id"));

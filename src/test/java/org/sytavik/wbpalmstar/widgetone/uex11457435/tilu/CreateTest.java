@@ -73,7 +73,7 @@ public class CreateTest extends TiluBase {
     }
 
     @Test
-    public void job36_createListByHand() throws Exception {
+    public void createListByHand() throws Exception {
         CreateSubjectActivity c = create();
         click(c.findViewById(R.id.ll_custom_subject));
         CustomTitlesActivity form = follow(c, CustomTitlesActivity.class);
@@ -99,7 +99,7 @@ public class CreateTest extends TiluBase {
     }
 
     @Test
-    public void job36_keywordRules() {
+    public void keywordRules() {
         KeyWordActivity kw = open(KeyWordActivity.class, new Intent());
         type(kw, "a", "a");
         assertEquals("关键词不能重复", toast());
@@ -112,7 +112,7 @@ public class CreateTest extends TiluBase {
     }
 
     @Test
-    public void job37_createListByThemeWords() throws Exception {
+    public void createListByThemeWords() throws Exception {
         CreateSubjectActivity c = create();
         click(c.findViewById(R.id.ll_subscribe_subject));
         SubscriptionTitlesActivity words = follow(c, SubscriptionTitlesActivity.class);
@@ -133,7 +133,7 @@ public class CreateTest extends TiluBase {
     }
 
     @Test
-    public void job38_editMyList() throws Exception {
+    public void editMyList() throws Exception {
         SubjectDetailActivity d = open(SubjectDetailActivity.class, new Intent().putExtra("ID", "3").putExtra("deletetag", "create"));
         idle(() -> field(d, "detailedBean") != null);
         d.findViewById(R.id.imagebutton_setting).performClick();
@@ -159,7 +159,7 @@ public class CreateTest extends TiluBase {
     }
 
     @Test
-    public void job39_importFromMendeley() throws Exception {
+    public void importFromMendeley() throws Exception {
         CreateSubjectActivity c = create();
         click(c.findViewById(R.id.ll_Mendeledy));
         MendeleyThemeActivity signIn = follow(c, MendeleyThemeActivity.class);

@@ -39,7 +39,7 @@ public class PaperTest extends TiluBase {
     }
 
     @Test
-    public void job32_paperOfList() throws Exception {
+    public void paperOfList() throws Exception {
         TiLuListDetailActivity p = paper();
         assertNotNull(find(root(p), "期刊名：Nature"));
         assertNotNull(find(root(p), "出版年：2015"));
@@ -53,7 +53,7 @@ public class PaperTest extends TiluBase {
     }
 
     @Test
-    public void job33_likeAndReplyToComments() throws Exception {
+    public void likeAndReplyToComments() throws Exception {
         TiLuListDetailActivity p = paper();
         row(find(list(p), "李四")).findViewById(R.id.ll_zan).performClick();
         idle(() -> "点赞成功".equals(toast()));
@@ -80,7 +80,7 @@ public class PaperTest extends TiluBase {
     }
 
     @Test
-    public void job34_noteOnPaper() throws Exception {
+    public void noteOnPaper() throws Exception {
         TiLuListDetailActivity p = paper();
         idle(() -> p.findViewById(R.id.ll_zhushi).getVisibility() == View.GONE); // no note of mine yet
         p.findViewById(R.id.ll_writezhushi).performClick();
@@ -103,7 +103,7 @@ public class PaperTest extends TiluBase {
     }
 
     @Test
-    public void job35_addPaperToMyList() throws Exception {
+    public void addPaperToMyList() throws Exception {
         TiLuListDetailActivity p = paper();
         p.findViewById(R.id.ll_addtilu).performClick();
         View popup = ((PopupWindow) field(p, "popWindow")).getContentView();
@@ -124,7 +124,7 @@ public class PaperTest extends TiluBase {
     }
 
     @Test
-    public void job34_noteOnJournalPaperShowsThere() throws Exception {
+    public void noteOnJournalPaperShowsThere() throws Exception {
         Intent journalPaper = new Intent().putExtra("id", "J-7").putExtra("type", "1");
         JournalDetailActivity j = open(JournalDetailActivity.class, journalPaper);
         ((View) field(j, "llWritezhushi")).performClick();

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TiluListsTest extends TiluBase {
 
     @Test
-    public void job29_myCollectedAndRecommendedLists() throws Exception {
+    public void myCollectedAndRecommendedLists() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.tab_subscription).performClick();
         idle(() -> text(main, R.id.textview_sublit_create).contains("（")
@@ -65,7 +65,7 @@ public class TiluListsTest extends TiluBase {
     }
 
     @Test
-    public void job30_detailCollectAndOpenPaper() throws Exception {
+    public void detailCollectAndOpenPaper() throws Exception {
         SubjectDetailActivity d = detail("2", "recommed");
         assertNotNull(find(root(d), "二维材料"));
         assertNotNull(find(root(d), "王五"));
@@ -89,7 +89,7 @@ public class TiluListsTest extends TiluBase {
     }
 
     @Test
-    public void job30_ownerRemovesPaperAndDeletesList() throws Exception {
+    public void ownerRemovesPaperAndDeletesList() throws Exception {
         // A scholar's page opens others' lists as "create" too: the server keeps them.
         SubjectDetailActivity other = detail("1", "create");
         other.findViewById(R.id.imagebutton_setting).performClick();
@@ -111,7 +111,7 @@ public class TiluListsTest extends TiluBase {
     }
 
     @Test
-    public void job30_removeCollectedListAndCollectRules() throws Exception {
+    public void removeCollectedListAndCollectRules() throws Exception {
         SubjectDetailActivity own = detail("3", "create");
         own.findViewById(R.id.tv_subject_bottom_collect).performClick();
         assertEquals("不能收藏自己创建的题录", dialog());
@@ -130,7 +130,7 @@ public class TiluListsTest extends TiluBase {
     }
 
     @Test
-    public void job31_listComments() throws Exception {
+    public void listComments() throws Exception {
         SubjectDetailActivity d = detail("1", "collect");
         assertEquals("1", text(d, R.id.tv_pinglun_count));
         d.findViewById(R.id.tv_subject_bottom_pinglun).performClick();
@@ -153,7 +153,7 @@ public class TiluListsTest extends TiluBase {
     }
 
     @Test
-    public void job30_papersComePageByPage() throws Exception {
+    public void papersComePageByPage() throws Exception {
         for (int i = 1; i <= 11; i++) {
             JsonObject p = new JsonObject();
             p.addProperty("tiluId", 2);
