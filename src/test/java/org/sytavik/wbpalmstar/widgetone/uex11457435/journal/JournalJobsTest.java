@@ -144,10 +144,12 @@ public class JournalJobsTest {
     public void issuePapersAndSubscribe() throws Exception {
         JournalListActivity list = journal("1476-1122", "<font color='CC0033'>Nature</font> Materials");
         RecyclerView papers = list.findViewById(R.id.recyclerview_periodical);
-        // the button sits in the list's header, which is attached once the list lays it out
+        // the header's button and counts are filled by separate answers, once the list lays the header out
         Host.idleUntil(() -> texts(papers, R.id.periodicaldetail_item_title).equals(Arrays.asList("石墨烯的崛起"))
                 && list.findViewById(R.id.textview_perio_sub) != null
-                && ((TextView) list.findViewById(R.id.textview_perio_sub)).getText().toString().equals("订阅"), 5000);
+                && ((TextView) list.findViewById(R.id.textview_perio_sub)).getText().toString().equals("订阅")
+                && ((TextView) list.findViewById(R.id.textview_perio_content)).length() > 0
+                && ((TextView) list.findViewById(R.id.tv_periodical_newest)).length() > 0, 5000);
         TextView sub = list.findViewById(R.id.textview_perio_sub);
         assertEquals("Nature Materials", this.<TextView>view(list, R.id.textview_periodical_title).getText().toString());
         assertEquals("2007年 6卷 第3期", this.<TextView>view(list, R.id.tv_periodical_newest).getText().toString());
