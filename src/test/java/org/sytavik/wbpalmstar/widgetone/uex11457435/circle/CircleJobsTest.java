@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -183,7 +184,9 @@ public class CircleJobsTest {
         MainActivity main = circle();
         card(main, R.id.xrecycler_dynamic, 1).findViewById(R.id.texttype_parent_ll).performClick();
         DynamicStateDetailsActivity d = next(DynamicStateDetailsActivity.class);
-        idle(() -> text(d, "下次一起去") != null);
+        // the comments and the likers (with the like count) come with separate answers
+        idle(() -> text(d, "下次一起去") != null
+                && ((AdapterView<?>) d.findViewById(R.id.dynamicstatedetail_dianzanphot_hlv)).getAdapter().getCount() == 1);
         TextView likes = (TextView) d.findViewById(R.id.dynamicstatedetail_dianzanbtn_tv);
         assertEquals("1", likes.getText().toString());
         likes.performClick();
@@ -326,7 +329,10 @@ public class CircleJobsTest {
                 shadowOf(app).getNextStartedActivity()).setup();
         DynamicStateActivity a = c.get();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.xrecycler_mystate);
-        idle(() -> list.getAdapter().getItemCount() == 3);
+        // the screen loads the posts on create and again on resume: both answers are in before a delete
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        idle(() -> list.getAdapter().getItemCount() == 3 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(text(card(a, R.id.xrecycler_mystate, 0), "周末的学术报告很精彩"));
         card(a, R.id.xrecycler_mystate, 0).findViewById(R.id.iv_deleted_dy).performClick();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否删除动态？"));

@@ -196,7 +196,8 @@ public class HomeJobsTest {
     public void readNewsItemCommentOnItAndShareIt() throws Exception {
         Activity d = open(org.sytavik.wbpalmstar.widgetone.uex11457435.StateDetailActivity.class,
                 new Intent().putExtra("id", "901").putExtra("type", "3"));
-        until(() -> text(d, R.id.tv_detail_title).length() > 0 && text(d, R.id.tv_detail_pinglun).length() > 0);
+        // the comment count comes with its own answer; until then its label shows 最新评论 alone
+        until(() -> text(d, R.id.tv_detail_title).length() > 0 && text(d, R.id.tv_detail_pinglun).startsWith("最新评论（"));
         assertEquals("我国科学家在量子通信领域取得新进展", text(d, R.id.tv_detail_title));
         assertEquals("科技日报", text(d, R.id.tv_detail_source));
         // the comments on news item 901 (several areas' seeds hold some)

@@ -89,7 +89,9 @@ public class ScholarJobsTest {
     public void scholarPage() throws Exception {
         login("u1001");
         ScholarActivity page = open(ScholarActivity.class, new Intent().putExtra("uuid", "u1002").putExtra("entityID", "bd2002"));
-        until(() -> shown(page, "清华大学") != null && shown(page, "深度学习") != null && shown(page, "1520") != null);
+        // the header, the two tabs and the counts come with separate answers
+        until(() -> shown(page, "清华大学") != null && shown(page, "深度学习") != null && shown(page, "1520") != null
+                && text(page, R.id.tv_attent).length() > 0);
         assertNotNull(shown(page, "李四"));
         assertNotNull(shown(page, "人工智能"));
         State s = Host.state();
