@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.CollectionActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.DownloaderActivity;
@@ -200,8 +201,7 @@ public class OrderJobsTest {
     public void balanceShortOfFeeMakesNoOrder() throws Exception {
         OrderConfirmActivity a = open(OrderConfirmActivity.class, confirm("P-202", 20, 1));
         click(a.findViewById(R.id.tv_pay_enter));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the server's refusal has come back
         assertEquals(1, orders().size());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -1,6 +1,7 @@
 package org.sytavik.wbpalmstar.widgetone.uex11457435.tilu;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +22,11 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.TiLuListDetailActiv
 
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A paper of a reading list, its comments, a note on it, adding it to a list. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +35,10 @@ public class PaperTest extends TiluBase {
     private static TiLuListDetailActivity paper() throws Exception {
         TiLuListDetailActivity p = open(TiLuListDetailActivity.class,
                 new Intent().putExtra("id", "101").putExtra("paperId", "P-101").putExtra("type", "2"));
-        idle(() -> find(root(p), "Deep learning") != null && text(p, R.id.tv_newrecommend).startsWith("最新注释"));
+        // the screen asks for its comments on create and again on resume; each answer re-creates the rows
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        idle(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
+                && find(root(p), "Deep learning") != null && text(p, R.id.tv_newrecommend).startsWith("最新注释"));
         return p;
     }
 
