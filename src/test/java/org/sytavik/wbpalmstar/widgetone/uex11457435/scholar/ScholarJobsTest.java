@@ -121,7 +121,9 @@ public class ScholarJobsTest {
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
         click(main.findViewById(R.id.rl_scholar_mine));
         ScholarActivity page = next(ScholarActivity.class);
-        until(() -> page.findViewById(R.id.ll_edit).getVisibility() == View.VISIBLE && shown(page, "深度学习") != null);
+        // the edit button, the research tabs and the profile (with the follow button) come with separate answers
+        until(() -> page.findViewById(R.id.ll_edit).getVisibility() == View.VISIBLE && shown(page, "深度学习") != null
+                && text(page, R.id.tv_name_mine).length() > 0);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.rl_letter_scholar).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_attention).getVisibility());
         click(page.findViewById(R.id.ll_edit));
