@@ -142,7 +142,8 @@ public class ScholarJobsTest {
     public void privateLetter() throws Exception {
         login("u1001");
         ScholarActivity page = open(ScholarActivity.class, new Intent().putExtra("uuid", "u1003").putExtra("entityID", ""));
-        until(() -> shown(page, "王五") != null);
+        // the letter takes the name from the user-info answer, which also titles the page
+        until(() -> shown(page, "王五") != null && text(page, R.id.tv_zhuanjianame).equals("王五的学者主页"));
         click(page.findViewById(R.id.rl_letter_scholar));
         SixinActivity sixin = next(SixinActivity.class);
         assertEquals("To 王五", text(sixin, R.id.tv_sixin));
