@@ -86,10 +86,7 @@ public final class Backend {
 
     /** Registers an operation: path such as "/knowledgePush/user/user.htm", selector "type=getnumber" or null. */
     public void on(String path, String selector, Op op) {
-        String key = selector == null ? path : path + "?" + selector;
-        if (routes.put(key, op) != null) {
-            throw new IllegalStateException("operation registered twice: " + key);
-        }
+        routes.put(selector == null ? path : path + "?" + selector, op);
     }
 
     private Object dispatch(Req q) throws Exception {

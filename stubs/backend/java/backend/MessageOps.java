@@ -21,18 +21,10 @@ final class MessageOps {
         b.on("/knowledgePush/user/report.htm", "operationType=deletecomment", this::deleteComment);
     }
 
-    private JsonObject user(String uuid) {
-        JsonObject u = b.state.user(uuid);
-        if (u == null) {
-            throw new Backend.Fail(404, "no such user");
-        }
-        return u;
-    }
-
     /** A private message from userId to beuuId; answers the stored message. */
     private Object send(Req q) {
-        user(q.p("userId"));
-        user(q.p("beuuId"));
+        UserOps.existing(b.state, q.p("userId"));
+        UserOps.existing(b.state, q.p("beuuId"));
         JsonObject m = new JsonObject();
         m.addProperty("sender", q.p("userId"));
         m.addProperty("receiver", q.p("beuuId"));
@@ -61,8 +53,8 @@ final class MessageOps {
         v.remove("sender");
         v.remove("receiver");
         v.addProperty("type", State.s(m, "sender").equals(viewer) ? 1 : 0);
-        v.add("userid", Shapes.user(user(State.s(m, "sender"))));
-        v.add("beUserid", Shapes.user(user(State.s(m, "receiver"))));
+        v.add("userid", Shapes.user(UserOps.existing(b.state, State.s(m, "sender"))));
+        v.add("beUserid", Shapes.user(UserOps.existing(b.state, State.s(m, "receiver"))));
         return v;
     }
 
@@ -78,14 +70,14 @@ final class MessageOps {
                     JsonObject atcDyn = State.view(dyn);
                     atcDyn.remove("user");
                     atcDyn.addProperty("type", kind);
-                    atcDyn.add("userId", Shapes.user(user(me)));
+                    atcDyn.add("userId", Shapes.user(UserOps.existing(b.state, me)));
                     JsonObject n = new JsonObject();
                     n.add("id", r.get("id"));
                     n.addProperty("del", 0);
                     n.add("createTime", r.get("createTime"));
                     n.addProperty("infoType", kind);
                     n.addProperty("ipadrress", "");
-                    n.add("user", Shapes.user(user(State.s(r, "user"))));
+                    n.add("user", Shapes.user(UserOps.existing(b.state, State.s(r, "user"))));
                     n.add("atcDyn", atcDyn);
                     rows.add(n);
                 }
@@ -110,7 +102,7 @@ final class MessageOps {
             JsonObject v = State.view(c);
             v.addProperty("paperId", State.s(c, "paperId"));
             v.addProperty("commentNums", b.state.where("paperComments", "replyto", State.s(c, "id")).size());
-            v.add("userid", Shapes.user(user(State.s(c, "user"))));
+            v.add("userid", Shapes.user(UserOps.existing(b.state, State.s(c, "user"))));
             list.add(v);
         }
         JsonObject o = new JsonObject();

@@ -19,14 +19,6 @@ final class ScholarOps {
         b.on(BAIDU, "operationType=getBaiDuAuthorInfo", this::authorInfo);
     }
 
-    private JsonObject user(String uuid) {
-        JsonObject u = b.state.user(uuid);
-        if (u == null) {
-            throw new Backend.Fail(404, "no such user");
-        }
-        return u;
-    }
-
     /** The research domains under fatherId ("0": the first level). */
     private Object domains(String fatherId) {
         JsonArray a = new JsonArray();
@@ -38,7 +30,7 @@ final class ScholarOps {
 
     /** Sets the user's research domain. */
     private Object saveDomain(Req q) {
-        JsonObject u = user(q.p("userId"));
+        JsonObject u = UserOps.existing(b.state, q.p("userId"));
         JsonObject o = new JsonObject();
         boolean known = b.state.find("domains", "id", q.p("appdomainId")) != null;
         if (known) {
@@ -63,7 +55,7 @@ final class ScholarOps {
 
     /** Binds a Baidu scholar entity to the user; answers the user. */
     private Object setEntity(Req q) {
-        JsonObject u = user(q.p("userId"));
+        JsonObject u = UserOps.existing(b.state, q.p("userId"));
         JsonObject a = b.state.find("baiduAuthors", "entityId", q.p("entityId"));
         if (a == null) {
             throw new Backend.Fail(404, "no such entity");

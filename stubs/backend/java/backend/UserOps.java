@@ -16,6 +16,15 @@ final class UserOps {
         b.on(PATH, "type=getUserInfo", this::userInfo);
     }
 
+    /** The user with this uuid; 404 when there is none. */
+    static JsonObject existing(State state, String uuid) {
+        JsonObject u = state.user(uuid);
+        if (u == null) {
+            throw new Backend.Fail(404, "no such user");
+        }
+        return u;
+    }
+
     /** The splash ads; "{}" when there is none. */
     private Object sliderPicture(Req q) {
         JsonArray ads = new JsonArray();
@@ -38,10 +47,7 @@ final class UserOps {
     /** A user's profile (userId), with whether the viewer (beuuId) follows them. */
     private Object userInfo(Req q) {
         State s = b.state;
-        JsonObject u = s.user(q.p("userId"));
-        if (u == null) {
-            throw new Backend.Fail(404, "no such user");
-        }
+        JsonObject u = existing(s, q.p("userId"));
         JsonObject v = Shapes.user(u);
         JsonObject domain = s.find("domains", "id", State.s(u, "domainId"));
         if (domain != null) {
