@@ -56,7 +56,7 @@ public class LibraryJobsTest {
     @Before
     public void setUp() {
         Host.backend().reset();
-        OrderJobsTest.signIn("u1001");
+        Host.signIn("u1001");
         DataSupport.deleteAll(DownloadBean.class); // the LitePal stand-in keeps its database between tests
     }
 

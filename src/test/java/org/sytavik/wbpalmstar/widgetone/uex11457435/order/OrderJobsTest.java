@@ -33,7 +33,6 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.OrderDetailsActivit
 import org.sytavik.wbpalmstar.widgetone.uex11457435.activity.OrderSuccessActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.receiver.OrderBroadcastReceiver;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
-import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,16 +52,7 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         Host.backend().reset();
-        signIn("u1001");
-    }
-
-    /** Being signed in as a seed user. */
-    static void signIn(String uuid) {
-        Context c = RuntimeEnvironment.getApplication();
-        JsonObject u = Host.state().user(uuid);
-        SPUtils.put(c, "uuid", uuid);
-        SPUtils.put(c, "email", State.s(u, "email"));
-        SPUtils.put(c, "loginInfo", State.view(u).toString());
+        Host.signIn("u1001");
     }
 
     /** The system's part: hands a broadcast to the receiver the manifest names for it. */
@@ -242,7 +232,7 @@ public class OrderJobsTest {
 
     @Test
     public void noOrdersYet() throws Exception {
-        signIn("u1002");
+        Host.signIn("u1002");
         open(MyOrderActivity.class, new Intent());
         toast("暂无订单");
     }

@@ -62,7 +62,7 @@ public class ScholarJobsTest {
     /** Mine → 消息 shows notices, private messages and my news comments; a comment is deleted. */
     @Test
     public void messagesScreen() throws Exception {
-        login("u1001");
+        Host.signIn("u1001");
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
         click(main.findViewById(R.id.isv_news_mine));
         Activity info = next(MyInfoActivity.class);
@@ -87,7 +87,7 @@ public class ScholarJobsTest {
     /** Another scholar's page (as an expert card opens it): header, counts, tabs; follow undone. */
     @Test
     public void scholarPage() throws Exception {
-        login("u1001");
+        Host.signIn("u1001");
         ScholarActivity page = open(ScholarActivity.class, new Intent().putExtra("uuid", "u1002").putExtra("entityID", "bd2002"));
         // the header, the two tabs and the counts come with separate answers
         until(() -> shown(page, "清华大学") != null && shown(page, "深度学习") != null && shown(page, "1520") != null
@@ -117,7 +117,7 @@ public class ScholarJobsTest {
     @Test
     public void ownPageIntroduction() throws Exception {
         Host.state().user("u1002").addProperty("introduce", "");
-        login("u1002");
+        Host.signIn("u1002");
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
         click(main.findViewById(R.id.rl_scholar_mine));
         ScholarActivity page = next(ScholarActivity.class);
@@ -140,7 +140,7 @@ public class ScholarJobsTest {
     /** A private letter from another scholar's page; an empty one is not sent; the receiver reads it. */
     @Test
     public void privateLetter() throws Exception {
-        login("u1001");
+        Host.signIn("u1001");
         ScholarActivity page = open(ScholarActivity.class, new Intent().putExtra("uuid", "u1003").putExtra("entityID", ""));
         // the letter takes the name from the user-info answer, which also titles the page
         until(() -> shown(page, "王五") != null && text(page, R.id.tv_zhuanjianame).equals("王五的学者主页"));
@@ -157,7 +157,7 @@ public class ScholarJobsTest {
         JsonObject sent = Host.state().find("messages", "commentContent", "王老师好，想请教石墨烯的制备。");
         assertEquals("u1001 u1003", State.s(sent, "sender") + " " + State.s(sent, "receiver"));
 
-        login("u1003");
+        Host.signIn("u1003");
         MyInfoActivity info = open(MyInfoActivity.class, new Intent());
         until(() -> shown(info, "王老师好，想请教石墨烯的制备。") != null);
         View row = (View) shown(info, "王老师好，想请教石墨烯的制备。").getParent();
@@ -167,7 +167,7 @@ public class ScholarJobsTest {
     /** Mine → 学者 without a scholar identity: domain, search, choice; my own page opens. */
     @Test
     public void claimScholar() throws Exception {
-        login("u1004");
+        Host.signIn("u1004");
         Activity main = open(MainActivity.class, new Intent().putExtra("pos", 5));
         until(() -> "赵六".equals(SPUtils.get(main, "realName", "")));
         click(main.findViewById(R.id.rl_scholar_mine));
@@ -205,7 +205,7 @@ public class ScholarJobsTest {
     /** The scholar form checks the unit, finds no one elsewhere, and uploads a photo from the gallery. */
     @Test
     public void scholarFormWithPhoto() throws Exception {
-        login("u1004");
+        Host.signIn("u1004");
         SPUtils.put(app(), "realName", "赵六");
         ScholarLoginActivity form = open(ScholarLoginActivity.class, new Intent());
         EditText company = form.findViewById(R.id.edit_company);
@@ -245,14 +245,6 @@ public class ScholarJobsTest {
 
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Signed in as a seed user, as the log-in job leaves it. */
-    private static void login(String uuid) {
-        JsonObject u = Host.state().user(uuid);
-        SPUtils.put(app(), "uuid", uuid);
-        SPUtils.put(app(), "email", State.s(u, "email"));
-        SPUtils.put(app(), "loginInfo", State.view(u).toString());
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {

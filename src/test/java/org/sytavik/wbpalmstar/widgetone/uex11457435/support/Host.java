@@ -5,6 +5,8 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.SPUtils;
+
 import backend.Backend;
 import backend.State;
 
@@ -66,6 +68,15 @@ public final class Host {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Signed in as a seed user, as the log-in job leaves it. */
+    public static void signIn(String uuid) {
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        com.google.gson.JsonObject u = state().user(uuid);
+        SPUtils.put(c, "uuid", uuid);
+        SPUtils.put(c, "email", State.s(u, "email"));
+        SPUtils.put(c, "loginInfo", State.view(u).toString());
     }
 
     public static State state() {
