@@ -27,6 +27,7 @@ public class LasVpnActivity extends Activity implements IVpnDelegate {
 	private static final String TAG = "LasVpnActivity";
 	private static Context mContext;
 	private VpnParam mVpnParam = new VpnParam();
+	private boolean mInitRetried = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -185,8 +186,10 @@ public class LasVpnActivity extends Activity implements IVpnDelegate {
 				} else {
 					Log.e(TAG,"auth success, and need next auth, next auth type is "
 							+ authType);
-					if(authType != 2)
+					if(authType != 2) {
 						doVpnLogin(authType);
+						break;
+					}
 				}
 				Log.e(TAG, "auth success,type : " + authType);
 				backToActivity("welcomtosslvpn");
@@ -204,6 +207,11 @@ public class LasVpnActivity extends Activity implements IVpnDelegate {
 			case -2:
 				Log.e(TAG, "RESULT_VPN_INIT_FAIL, error is "
 						+ sfAuth.vpnGeterr());
+				if (mInitRetried) {
+					backToActivity("vpninitfail");
+					break;
+				}
+				mInitRetried = true;
 				Thread.sleep(1000);
 				int vpnState = getVpnState();
 				//未建立 L3VPN 连接时重新初始化
@@ -318,11 +326,15 @@ public class LasVpnActivity extends Activity implements IVpnDelegate {
 	 * 
 	 */
 	public static class CrashHandler implements Thread.UncaughtExceptionHandler {
+		private final Thread.UncaughtExceptionHandler mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		
 		@Override
 		public void uncaughtException(Thread thread, Throwable ex) {
 			Log.d(TAG, "UnHandledException: ");
 			ex.printStackTrace();
+			if (mDefaultHandler != null) {
+				mDefaultHandler.uncaughtException(thread, ex);
+			}
 		}
 		
 	}
