@@ -90,6 +90,9 @@ public class OrderDetailParser extends BaseXMLParser<OrderDetail> {
 			}
 			type = parser.next();
 		}
+		if (orderMessage == null) {
+			return null;
+		}
 		// signature check over oid, pstatus, amount and moneytype
 		String finalStr = orderMessage.getOid() + orderMessage.getPstatus() + orderMessage.getAmount() + orderMessage.getMoneytype();
 		orderMessage.setFlag(KeyUtils.getMd5ReStr(finalStr, orderMessage.getSign()));
@@ -271,6 +274,9 @@ public class OrderDetailParser extends BaseXMLParser<OrderDetail> {
 					break;
 			}
 			type = parser.next();
+		}
+		if (orderMessage == null) {
+			return null;
 		}
 		// signature check over oid, pstatus, amount and moneytype
 		String finalStr = orderMessage.getOid() + orderMessage.getPstatus() + orderMessage.getAmount() + orderMessage.getMoneytype();
