@@ -35,6 +35,14 @@ import org.apache.http.params.HttpProtocolParams;
 public class HttpsUtils  {
 
 	private static final String TAG=HttpsUtils.class.getName().toUpperCase();
+	private static HttpClient sharedHttpClient;
+
+	private static synchronized HttpClient getSharedHttpClient(){
+		if(sharedHttpClient==null){
+			sharedHttpClient=getNewHttpClient();
+		}
+		return sharedHttpClient;
+	}
 	/**
 	 * Public entry point. Which request variant is actually used is decided only here.
 	 */
@@ -58,8 +66,8 @@ public class HttpsUtils  {
 		// Logs every parameter value in the clear. Logger.i prints only when Logger.LEVLE is 2 or
 		// less.
 		HttpsUtils.log(HttpsUtils.getGetHttpsUrl(dataMaps));
-		// A new client and connection manager are built on every call.
-		HttpClient detHttpClient= getNewHttpClient();
+		// One shared client and connection manager serve every call.
+		HttpClient detHttpClient= getSharedHttpClient();
 		HttpPost req= new HttpPost(url);
 
 		req.setEntity(getPostEntity(dataMaps));
@@ -125,7 +133,7 @@ public static HttpClient getNewHttpClient(){
 		ClientConnectionManager clientConnectionManager =
 			new SingleClientConnManager(detHttpClient.getParams(), schemeRegistry);
 
-		new DefaultHttpClient(clientConnectionManager, detHttpClient.getParams());
+		detHttpClient=new DefaultHttpClient(clientConnectionManager, detHttpClient.getParams());
 		// This sets the default for every HttpsURLConnection in the process, not only for this
 		// request.
 		HttpsURLConnection.setDefaultHostnameVerifier(x509);
@@ -170,7 +178,7 @@ public static HttpClient getNewHttpClient(){
 		ClientConnectionManager clientConnectionManager =
 			new SingleClientConnManager(detHttpClient.getParams(), schemeRegistry);
 
-		new DefaultHttpClient(clientConnectionManager, detHttpClient.getParams());
+		detHttpClient=new DefaultHttpClient(clientConnectionManager, detHttpClient.getParams());
 		HttpsURLConnection.setDefaultHostnameVerifier(x509);
 
 		HttpPost req= new HttpPost(url);
@@ -224,8 +232,11 @@ public static HttpClient getNewHttpClient(){
 		}
 
 		// Removes the trailing "&". If ACCESS_NETWORK is the only key, the buffer is empty and
-		// deleteCharAt(-1) throws StringIndexOutOfBoundsException.
-		return url+"?"+getData.deleteCharAt(getData.length()-1).toString();
+		// is left as it is.
+		if(getData.length()>0){
+			getData.deleteCharAt(getData.length()-1);
+		}
+		return url+"?"+getData.toString();
 
 	}
 	private static UrlEncodedFormEntity getPostEntity(Map<String,String> dataMaps)
