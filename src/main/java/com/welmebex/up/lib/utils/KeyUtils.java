@@ -179,19 +179,26 @@ public class KeyUtils {
 	
 	public static String  getNumberMask(String idNumber){
 		// Keeps the first 6 and last 4 characters with a fixed 8 stars between, whatever the
-		// length. "ABCDEFGHIJKLMNOPQR" becomes "ABCDEF********OPQR". Input shorter than 6 throws.
+		// length. "ABCDEFGHIJKLMNOPQR" becomes "ABCDEF********OPQR". Input of 10 characters or
+		// fewer keeps only a third of its length at each end.
 		String result="";
 		if(TextUtils.isEmpty(idNumber)){
 			return "";
 		}
 
 		idNumber=idNumber.trim().replaceAll(" ","");
+		int head=6;
+		int tail=4;
+		if(idNumber.length()<=head+tail){
+			head=idNumber.length()/3;
+			tail=idNumber.length()/3;
+		}
 		StringBuffer buffer=new StringBuffer();
-		buffer.append(idNumber.subSequence(0,6));
+		buffer.append(idNumber.subSequence(0,head));
 		for(int i=0;i<8;i++){
 			buffer.append("*");
 		}
-		result=buffer.toString()+idNumber.substring(idNumber.length()-4,idNumber.length());
+		result=buffer.toString()+idNumber.substring(idNumber.length()-tail,idNumber.length());
 		return result;
 
 	}
