@@ -138,6 +138,7 @@ public class AnnotationActivity extends BaseActivity{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("ssss",e.toString());
+                        ToastUtils.showShort(getApplicationContext(),"发表失败");
                         customDialog.dismiss();
                     }
 
