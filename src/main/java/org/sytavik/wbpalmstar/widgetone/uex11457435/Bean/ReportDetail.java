@@ -208,11 +208,9 @@ public class ReportDetail {
     }
 
     /**
-     * A non-static inner class, so creating one needs an enclosing ReportDetail, as in outer.new
-     * DataSourceInstitute(). EntrityBean is static, but the value it holds here still carries that
-     * outer reference.
+     * Static, so it can be created without a ReportDetail and carries no outer reference.
      */
-    public class DataSourceInstitute implements Serializable {
+    public static class DataSourceInstitute implements Serializable {
 
         public int id;
         public int insRole;
