@@ -433,7 +433,8 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        page--;
+                        recyclerSubperiodicalcontent.loadMoreComplete();
                     }
 
                     @Override
@@ -510,6 +511,7 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         customDialog.dismiss();
+                        recyclerSubperiodicalcontent.refreshComplete();
                     }
 
                     @Override
