@@ -133,7 +133,9 @@ public class DownloaderActivity extends BaseActivity {
                 .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), title +".pdf") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("下载错误", e.getMessage().toString());
+                        Log.e("下载错误", String.valueOf(e.getMessage()), e);
+                        rlProgress.setVisibility(View.GONE);
+                        ToastUtils.showShort(DownloaderActivity.this, "下载失败");
                     }
 
                     @Override
