@@ -90,7 +90,8 @@ public class FeedbackActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        e.printStackTrace();
+                        ToastUtils.showShort(getApplicationContext(), "提交失败");
                     }
 
                     @Override
@@ -100,7 +101,7 @@ public class FeedbackActivity extends BaseActivity {
                         try {
                             jsonArray = new JSONArray(response);
                             // Expects a JSON array whose first object has "result". Malformed JSON
-                            // or an empty array throws JSONException, and then no toast is shown.
+                            // or an empty array throws JSONException, and then a failure toast is shown.
                             String result = jsonArray.getJSONObject(0).getString("result");
                             if (TextUtils.equals("true", result)) {
                                 // Only the question is cleared on success. The email stays for the
@@ -112,6 +113,7 @@ public class FeedbackActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplicationContext(), "提交失败");
                         }
                     }
                 });
