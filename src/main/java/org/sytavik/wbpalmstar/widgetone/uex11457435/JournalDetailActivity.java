@@ -653,6 +653,7 @@ public class JournalDetailActivity extends BaseActivity{
                     public void onError(Call call, Exception e, int id) {
                         pbDialog.dismiss();
                         Log.e("ssss",e.toString());
+                        ToastUtils.showShort(JournalDetailActivity.this,"发表失败");
                     }
 
                     @Override
@@ -763,6 +764,7 @@ public class JournalDetailActivity extends BaseActivity{
     private void permission() {
         if (TextUtils.isEmpty(email)) {
             ToastUtils.show(this,"别点了，邮箱是空",Toast.LENGTH_LONG);
+            canClick = true;
             return;
         }
         String  emailSuffix = "";
@@ -800,6 +802,8 @@ public class JournalDetailActivity extends BaseActivity{
                             canClick = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            canClick = true;
+                            pbDialog.dismiss();
                         }
 
                     }
@@ -932,7 +936,7 @@ public class JournalDetailActivity extends BaseActivity{
         }
     };
     public static class CustomShareListener implements UMShareListener {
-        private WeakReference<MainActivity> mActivity;
+        private WeakReference<JournalDetailActivity> mActivity;
 
         private CustomShareListener(JournalDetailActivity activity) {
             mActivity = new WeakReference(activity);
@@ -944,6 +948,9 @@ public class JournalDetailActivity extends BaseActivity{
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            if (mActivity.get() == null) {
+                return;
+            }
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toast.makeText(mActivity.get(),platform + " 收藏成功", Toast.LENGTH_SHORT).show();
             } else {
@@ -955,6 +962,9 @@ public class JournalDetailActivity extends BaseActivity{
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            if (mActivity.get() == null) {
+                return;
+            }
             if (platform!= SHARE_MEDIA.MORE && platform!= SHARE_MEDIA.SMS && platform!= SHARE_MEDIA.EMAIL && platform!= SHARE_MEDIA.FLICKR && platform!= SHARE_MEDIA.FOURSQUARE && platform!= SHARE_MEDIA.TUMBLR && platform!= SHARE_MEDIA.POCKET && platform!= SHARE_MEDIA.PINTEREST && platform!= SHARE_MEDIA.INSTAGRAM && platform!= SHARE_MEDIA.GOOGLEPLUS && platform!= SHARE_MEDIA.YNOTE && platform!= SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(mActivity.get(),platform + " 分享失败", Toast.LENGTH_SHORT).show();
             }
@@ -1267,6 +1277,9 @@ public class JournalDetailActivity extends BaseActivity{
         if (popWindow != null) {
             if (tilupopflag) {
                 mlist_create.clear();
+                if (adapter!=null) {
+                    adapter.notifyDataSetChanged();
+                }
                 OkHttpUtils
                         .get()
                         .url("http://app.example/knowledgePush/user/tilu.htm")
