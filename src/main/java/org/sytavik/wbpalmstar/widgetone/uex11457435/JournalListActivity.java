@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -159,7 +160,13 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             response = "{response:" + response + "}";
                             Gson gson = new Gson();
-                            PeriodicalList periodList = gson.fromJson(response, PeriodicalList.class);
+                            PeriodicalList periodList;
+                            try {
+                                periodList = gson.fromJson(response, PeriodicalList.class);
+                            } catch (JsonParseException e) {
+                                customDialog.dismiss();
+                                return;
+                            }
                             response1 = periodList.response;
                             if (!response1.isEmpty()) {
                                 tvPeriodicalNewest.setText(response1.get(0).publicationYear + "年 "
@@ -222,7 +229,7 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        textviewPerioSub.setEnabled(false);
                     }
 
                     @Override
