@@ -163,6 +163,7 @@ public class LookbackActivity extends BaseActivity {
                             listviewRight.setAdapter(new MyAdapter1());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customDialog.dismiss();
                         }
                     }
                 });
