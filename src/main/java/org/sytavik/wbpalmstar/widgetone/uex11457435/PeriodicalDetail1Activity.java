@@ -400,6 +400,9 @@ public class PeriodicalDetail1Activity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            if (mActivity.get() == null) {
+                return;
+            }
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toast.makeText(mActivity.get(), platform + " 收藏成功", Toast.LENGTH_SHORT).show();
             } else {
@@ -422,6 +425,9 @@ public class PeriodicalDetail1Activity extends BaseActivity {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            if (mActivity.get() == null) {
+                return;
+            }
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
                     && platform != SHARE_MEDIA.EMAIL
                     && platform != SHARE_MEDIA.FLICKR
@@ -673,6 +679,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 pbDialog.dismiss();
                 Log.e("ssss", e.toString());
+                ToastUtils.showShort(PeriodicalDetail1Activity.this, "发表失败");
             }
 
             @Override
@@ -763,6 +770,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                     mHandler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(PeriodicalDetail1Activity.this, "网络错误");
                 }
             }
 
@@ -852,6 +860,8 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                         canClick = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        canClick = true;
+                        pbDialog.dismiss();
                     }
                 }
             });
@@ -1282,7 +1292,8 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                 .addParams("paperType", paperType).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.d("LJLog", e.getMessage());
+                Log.d("LJLog", String.valueOf(e));
+                ToastUtils.showShort(PeriodicalDetail1Activity.this, "网络错误");
             }
 
             @Override
