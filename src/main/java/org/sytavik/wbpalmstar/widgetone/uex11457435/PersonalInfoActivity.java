@@ -76,6 +76,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
     private InvokeParam invokeParam;
     private String uuid;
     private Boolean imageChange=false;
+    private String tagIntroduce;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.equals(tagTocation, editable)) {
+                if (!TextUtils.equals(tagIntroduce, editable)) {
                     getmTextView_enter().setVisibility(View.VISIBLE);
                 } else {
                     getmTextView_enter().setVisibility(View.GONE);
@@ -135,6 +136,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                getmTextView_enter().setVisibility(View.VISIBLE);
                 ToastUtils.showShort(getApplicationContext(), getString(R.string.tip_store_failure));
             }
 
@@ -167,6 +169,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                         cpivPhonePerson.setTvContentPersonal(beanp.telephone);
                         cpivCompanyPerson.setTvContentPersonal(beanp.institute);
                         cpivLocationPerson.setTvContentPersonal(beanp.address1);
+                        tagIntroduce = beanp.introduce;
                         etIntroducePerson.setText(beanp.introduce);
                         getmTextView_enter().setVisibility(View.GONE);
                     }
@@ -327,7 +330,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtils.showShort(getApplicationContext(), getString(R.string.tip_store_failure));
                     }
 
                     @Override
