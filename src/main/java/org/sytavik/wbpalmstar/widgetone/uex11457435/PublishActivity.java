@@ -341,10 +341,13 @@ public class PublishActivity extends TakePhotoActivity{
                                 SPUtils.put(PublishActivity.this, "dynamic", "1");
 
                                 finish();
+                            } else {
+                                ToastUtils.showShort(PublishActivity.this, "发表失败");
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(PublishActivity.this, "发表失败");
                         }
                     }
                 });
@@ -725,7 +728,8 @@ public class PublishActivity extends TakePhotoActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        customDialog.dismiss();
+                        ToastUtils.showShort(PublishActivity.this, "发表失败");
                     }
 
                     @Override
@@ -756,7 +760,8 @@ public class PublishActivity extends TakePhotoActivity{
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            customDialog.dismiss();
+                            ToastUtils.showShort(PublishActivity.this, "发表失败");
                         }
 
                         @Override
@@ -788,7 +793,8 @@ public class PublishActivity extends TakePhotoActivity{
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            customDialog.dismiss();
+                            ToastUtils.showShort(PublishActivity.this, "发表失败");
                         }
 
                         @Override
@@ -820,7 +826,8 @@ public class PublishActivity extends TakePhotoActivity{
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            customDialog.dismiss();
+                            ToastUtils.showShort(PublishActivity.this, "发表失败");
                         }
 
                         @Override
