@@ -165,7 +165,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Both the IME search action and a hardware Enter key start a search. keyEvent is
                 // null for IME actions, hence the null check.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent !=null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent !=null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)){
                     if (TextUtils.isEmpty(edittextSubper1Search.getText().toString())){
                         ToastUtils.showShort(ResearchReportActivity.this,"检索词不能为空");
                     }else {
@@ -219,6 +219,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    mHandler.sendEmptyMessage(REPORT_SUCCESS);
                     Log.e("网络请求", e.getMessage());
                     customDialog.dismiss();
                 }
@@ -280,6 +281,8 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    page--;
+                    recyclerSubperiodicalcontent.loadMoreComplete();
                     Log.e("网络请求", e.getMessage());
                 }
 
