@@ -235,6 +235,8 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
      * first load-more asks for page 1.
      */
     private int page = 0;
+    // Bumped by each fresh search so a load-more started by an earlier one is dropped.
+    private int searchGeneration = 0;
     private int filterLayoutBottom = 0;
     private List<View> layoutList = new ArrayList<>();
     /**
@@ -351,6 +353,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
         channel_title_shown = getIntent().getStringExtra("channel_title_shown");
         // Defaults to 0 ("all types"). Any value outside 0..7 makes the get below throw.
         mCurrentPos1 = getIntent().getIntExtra("channel_id", 0);
+        cur_opt_one = mCurrentPos1;
         etSearchresultSearch.setText(channel_content);
         // Empty string when no uuid is stored. It is still sent as userId.
         uuid = (String) SPUtils.get(SearchResultActivity.this, "uuid", "");
@@ -388,7 +391,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
                 // Handles the IME search action or a hardware Enter; event is null for IME
                 // actions. Returning true consumes the event. The keyboard closes whether or not a
                 // search ran.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // Whitespace-only text passes this check, and shaixuan then trims it to "".
                     if (TextUtils.isEmpty(etSearchresultSearch.getText().toString())) {
                         ToastUtils.showShort(SearchResultActivity.this, "关键词不能为空");
@@ -560,6 +563,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
      */
     private void loadMore() {
         page++;
+        final int generation = searchGeneration;
         OkHttpUtils.get()
                 .url("http://search-api.example/knowledgePush/user/searchArticle.htm")
                 .addParams("operationType", "search")
@@ -586,6 +590,9 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             totalpage = jsonObject.getInt("totalpage");
@@ -615,6 +622,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
         pbDialog = new CustomDialog(this, R.style.CustomDialog);
         pbDialog.show();
         page = 0;
+        searchGeneration++;
         channel_content = etSearchresultSearch.getText().toString().trim();
         cancelhttp(pbDialog);
         // Logs facetData before it is rebuilt below, so the value shown is from the previous
@@ -694,29 +702,46 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
                             jsonObjectMap.getJSONArray("机构");
                             jsonObjectMap.getJSONArray("资源类型");
                             jsonObjectMap.getJSONArray("载体类型");
-                            for (int i = 0; i < jsonArrayGuanjianci.length(); i++) {
+                            // A group with a chosen label keeps its lists, so the index stored in
+                            // filterList still points at the chosen bean.
+                            if (filterList.get(0) < 0) {
+                                mList_zhuti.clear();
+                                list_1.clear();
+                            }
+                            if (filterList.get(1) < 0) {
+                                mList_xueke.clear();
+                                list_2.clear();
+                            }
+                            if (filterList.get(2) < 0) {
+                                mList_niandai.clear();
+                                list_3.clear();
+                            }
+                            for (int i = 0; filterList.get(0) < 0 && i < jsonArrayGuanjianci.length(); i++) {
                                 JSONArray jsonArrayData = jsonArrayGuanjianci.getJSONArray(i);
                                 BookSortBean bookSortBean = new BookSortBean();
                                 bookSortBean.setName(jsonArrayData.get(0).toString());
                                 bookSortBean.setNum(jsonArrayData.get(1).toString());
                                 bookSortBean.setCanshu(jsonArrayData.get(2).toString());
                                 mList_zhuti.add(bookSortBean);
+                                list_1.add(jsonArrayData.get(0).toString());
                             }
-                            for (int i = 0; i < jsonArrayXueke.length(); i++) {
+                            for (int i = 0; filterList.get(1) < 0 && i < jsonArrayXueke.length(); i++) {
                                 JSONArray jsonArrayData = jsonArrayXueke.getJSONArray(i);
                                 BookSortBean bookSortBean = new BookSortBean();
                                 bookSortBean.setName(jsonArrayData.get(0).toString());
                                 bookSortBean.setNum(jsonArrayData.get(1).toString());
                                 bookSortBean.setCanshu(jsonArrayData.get(2).toString());
                                 mList_xueke.add(bookSortBean);
+                                list_2.add(jsonArrayData.get(0).toString());
                             }
-                            for (int i = 0; i < jsonArrayNiandai.length(); i++) {
+                            for (int i = 0; filterList.get(2) < 0 && i < jsonArrayNiandai.length(); i++) {
                                 JSONArray jsonArrayData = jsonArrayNiandai.getJSONArray(i);
                                 BookSortBean bookSortBean = new BookSortBean();
                                 bookSortBean.setName(jsonArrayData.get(0).toString());
                                 bookSortBean.setNum(jsonArrayData.get(1).toString());
                                 bookSortBean.setCanshu(jsonArrayData.get(2).toString());
                                 mList_niandai.add(bookSortBean);
+                                list_3.add(jsonArrayData.get(0).toString());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1003,9 +1028,10 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
                     }
 
                 }
-                // With no group chosen, the popup just closes and no new search runs. The
+                // With no group chosen, the search reruns without facets. The
                 // facetData cleared above stays empty.
                 if (facetData.equals("")) {
+                    shaixuan();
                     popWindow.dismiss();
                 } else {
                     // Drops the trailing 9-character "111222111". For example,
