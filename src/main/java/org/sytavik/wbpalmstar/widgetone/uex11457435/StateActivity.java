@@ -144,6 +144,9 @@ public class StateActivity extends BaseActivity {
                 // fails.
                 page = 1;//将页数置为1
                 mList.clear();
+                if (newStateAdapter != null) {
+                    newStateAdapter.notifyDataSetChanged();
+                }
                 OkHttpUtils.get().url("http://203.0.113.10/userbasedrecommend/kxreportuserbasedrecommend")
                         .addParams("uuid", uuid)
                         .addParams("page", page + "")
@@ -153,6 +156,7 @@ public class StateActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 ToastUtils.showShort(StateActivity.this, "网络错误");
+                                recyclerState.refreshComplete();
                             }
 
                             @Override
@@ -161,10 +165,10 @@ public class StateActivity extends BaseActivity {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     // A missing key or non-numeric value throws JSONException. The
-                                    // catch then prints it and posts no message. Entries parsed
-                                    // before the bad one remain in mList.
+                                    // catch then prints it and posts REFRESH, which shows the
+                                    // entries parsed before the bad one.
                                     count = jsonObject.getInt("count");
-                                    jsonObject.getInt("currentPageNum");
+                                    currentPageNum = jsonObject.getInt("currentPageNum");
                                     JSONArray reportLists = jsonObject.getJSONArray("reportLists");
                                     // Each report becomes one NewStateBean appended to mList. An
                                     // empty reportLists adds nothing.
@@ -193,6 +197,7 @@ public class StateActivity extends BaseActivity {
                                     mHandler.sendMessage(message);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(REFRESH);
                                 }
                             }
                         });
@@ -202,6 +207,7 @@ public class StateActivity extends BaseActivity {
             public void onLoadMore() {
                 // Once currentPageNum equals count, no request is made.
                 if (currentPageNum==count){
+                    recyclerState.loadMoreComplete();
                     return;
                 }
                 // page is advanced first, so the request asks for the next page. For example,
@@ -218,6 +224,8 @@ public class StateActivity extends BaseActivity {
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("ssss", e.toString());
                                 ToastUtils.showShort(StateActivity.this, "网络错误");
+                                page--;
+                                recyclerState.loadMoreComplete();
 
                             }
 
@@ -227,7 +235,7 @@ public class StateActivity extends BaseActivity {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     count = jsonObject.getInt("count");
-                                    jsonObject.getInt("currentPageNum");
+                                    currentPageNum = jsonObject.getInt("currentPageNum");
                                     JSONArray reportLists = jsonObject.getJSONArray("reportLists");
                                     for (int i = 0; i < reportLists.length(); i++) {
                                         JSONObject jsonObject1 = reportLists.getJSONObject(i);
