@@ -307,6 +307,7 @@ public class StateDetailActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         pbDialog.dismiss();
                         Log.e("ssss", e.toString());
+                        ToastUtils.showShort(StateDetailActivity.this, "评论失败");
                     }
 
                     @Override
@@ -379,7 +380,8 @@ public class StateDetailActivity extends BaseActivity {
                 // 偶数次显示版权说明，奇数次隐藏
                 if (clickCount % 2 == 0) {
                     tvDetailLaywcontent.setVisibility(View.VISIBLE);
-                    tvDetailLaywcontent.setText(Html.fromHtml(reportDetail.getRightsModelname()));
+                    tvDetailLaywcontent.setText(TextUtils.isEmpty(reportDetail.getRightsModelname())
+                            ? "" : Html.fromHtml(reportDetail.getRightsModelname()));
                 } else {
                     tvDetailLaywcontent.setVisibility(View.GONE);
                 }
