@@ -128,11 +128,14 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
     private CustomShareListener mShareListener;
     private TiLuDetailedBean mTiluBean;
     private TiLuDetailedBean detailedBean;
-    private static String tiluId = "";
+    private String tiluId = "";
 
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (detailedBean == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.ll_share_keyanquan:
                     startActivity(new Intent(SubjectDetailActivity.this, PublishActivity.class)
@@ -212,6 +215,9 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
         likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailedBean == null) {
+                    return;
+                }
                 String msg = "";
                 if (detailedBean.isCollection == 0) {
                     msg = "确认收藏题录？";
@@ -481,7 +487,12 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
 
     private void refreshdata() {
         recyclerSubjectDetail.setLoadingMoreEnabled(true);
-        tilupaperList.clear();
+        if (tilupaperList != null) {
+            tilupaperList.clear();
+            if (subjectListAdapter != null) {
+                subjectListAdapter.notifyDataSetChanged();
+            }
+        }
         Log.e("ssss", "" + mId);
         OkHttpUtils
                 .get()
@@ -609,6 +620,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(SubjectDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -670,7 +682,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
                             tvPinglunCount.setText(detailedBean.commentNums + "");
                             initView(detailedBean);
                         } catch (Exception e) {
-
+                            Log.e("ssss", "题录详情显示失败", e);
                         }
                         updateCollection();
                     }
@@ -756,6 +768,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(SubjectDetailActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -787,6 +800,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void initView(TiLuDetailedBean detailedBean) {
+        mFragments.clear();
         SubjectDetailTab01 subjectDetailTab01 = new SubjectDetailTab01(this, detailedBean, new SwitchPager() {
             @Override
             public void onSwitch() {
