@@ -55,7 +55,8 @@ public class ThemeMoreActivity extends BaseActivity implements SwipeRefreshLayou
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DATA_SUCCESS:
-                    if (tilulist.isEmpty()) {
+                    if (tilulist == null || tilulist.isEmpty()) {
+                        swiperefresh.setRefreshing(false);
                         return;
                     }
                     themeMoreAdapter = new ThemeMoreAdapter(tilulist);
@@ -143,7 +144,7 @@ public class ThemeMoreActivity extends BaseActivity implements SwipeRefreshLayou
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        xrecyclerThememore.loadMoreComplete();
                     }
 
                     @Override
@@ -178,7 +179,7 @@ public class ThemeMoreActivity extends BaseActivity implements SwipeRefreshLayou
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mHandler.sendEmptyMessage(0);
                     }
 
                     @Override
