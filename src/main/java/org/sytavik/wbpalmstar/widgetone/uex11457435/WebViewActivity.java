@@ -132,6 +132,7 @@ public class WebViewActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(WebViewActivity.this, "收藏失败");
                         }
                     }
                 });
