@@ -91,8 +91,8 @@ public class AdActivity extends AppCompatActivity {
 
             adBean = new Gson().fromJson(ad, AdBean.class);
 
-            // Every type 1 entry loads its image and posts its own delayed message. With several
-            // such entries, the last one's url and picture are the ones kept.
+            // Every type 1 entry loads its image and replaces any pending delayed message with its
+            // own. With several such entries, the last one's url and picture are the ones kept.
             for (int i = 0; i < adBean.response.size(); i++) {
 
                 if (adBean.response.get(i).type == 1) {
@@ -103,6 +103,7 @@ public class AdActivity extends AppCompatActivity {
 
                     Glide.with(this).load(silderPic).into(mImageview);
 
+                    mHandler.removeMessages(0);
                     mHandler.sendEmptyMessageDelayed(0, 3000);
 
                 }
@@ -113,6 +114,12 @@ public class AdActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
