@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -108,6 +109,9 @@ public class AddAttentionActivity extends BaseActivity {
                         // Empties the list object the current adapter was built on, before the new
                         // request is sent.
                         response1.clear();
+                        if (recyclerSearchpeople.getAdapter() != null) {
+                            recyclerSearchpeople.getAdapter().notifyDataSetChanged();
+                        }
                         if (!"".equals(searchkey)) {
                             llPeople.setVisibility(View.GONE);
                             recyclerSearchpeople.setVisibility(View.VISIBLE);
@@ -185,7 +189,12 @@ public class AddAttentionActivity extends BaseActivity {
 
                         // Gson parses leniently here, so the unquoted key is accepted. For
                         // example, a reply of [] becomes {response:[]} and yields an empty list.
-                        renshiBean = new Gson().fromJson(data, AttentionBean.class);
+                        try {
+                            renshiBean = new Gson().fromJson(data, AttentionBean.class);
+                        } catch (JsonParseException e) {
+                            customDialog.dismiss();
+                            return;
+                        }
 
                         // Replaces the list cleared at search time. Only a non-empty result gets a
                         // new adapter built on it.
