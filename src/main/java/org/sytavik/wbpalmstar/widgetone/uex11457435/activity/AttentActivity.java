@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -79,7 +80,8 @@ public class AttentActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(AttentActivity.this, "加载失败，请检查网络");
+                        tvAttenNull.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -87,7 +89,16 @@ public class AttentActivity extends BaseActivity {
 
                         String replace = "{lists:" + response + "}";
                         com.google.gson.Gson gson = new Gson();
-                        MyAttentBean myAttentBean = gson.fromJson(replace, MyAttentBean.class);
+                        MyAttentBean myAttentBean;
+                        try {
+                            myAttentBean = gson.fromJson(replace, MyAttentBean.class);
+                        } catch (JsonParseException e) {
+                            myAttentBean = null;
+                        }
+                        if (myAttentBean == null || myAttentBean.lists == null) {
+                            tvAttenNull.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         lists = myAttentBean.lists;
 
                         if (lists.size() == 0) {
@@ -183,6 +194,7 @@ public class AttentActivity extends BaseActivity {
             ToastUtils.showShort(this, "不能关注自己");
             return;
         }
+        final MyAttentBean.Lists item = lists.get(position);
         OkHttpUtils.get()
                 .url("http://app-server.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "attentUser")
@@ -192,6 +204,7 @@ public class AttentActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(AttentActivity.this, "操作失败，请检查网络");
                     }
 
                     @Override
@@ -201,12 +214,12 @@ public class AttentActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             String resultFlag = jsonObject.getString("resultFlag");
                             if (resultFlag.equals("ok")) {
-                                if (lists.get(position).isUserAttention) {
-                                    lists.get(position).isUserAttention = false;
-                                    lists.remove(position);
+                                if (item.isUserAttention) {
+                                    item.isUserAttention = false;
+                                    lists.remove(item);
                                 } else {
-                                    lists.get(position).isUserAttention = true;
-                                    lists.remove(position);
+                                    item.isUserAttention = true;
+                                    lists.remove(item);
                                 }
                                 attentAdapter.notifyDataSetChanged();
                             }
