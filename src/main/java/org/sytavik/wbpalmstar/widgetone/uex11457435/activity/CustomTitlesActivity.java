@@ -96,7 +96,7 @@ public class CustomTitlesActivity extends BaseActivity {
             return;
         }
 
-        String keyword = s.replaceAll("\\[", "").replaceAll(",", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
+        String keyword = s.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
         customDialog.show();
         OkHttpUtils
                 .get()
@@ -115,6 +115,7 @@ public class CustomTitlesActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         customDialog.dismiss();
+                        ToastUtils.showShort(getApplicationContext(), "保存失败");
                     }
 
                     @Override
@@ -122,7 +123,7 @@ public class CustomTitlesActivity extends BaseActivity {
                         customDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONObject userid = jsonObject.getJSONObject("userid");
+                            JSONObject userid = jsonObject.optJSONObject("userid");
                             if (userid != null) {
                                 ToastUtils.showShort(getApplicationContext(), "保存成功");
                                 startActivity(new Intent(CustomTitlesActivity.this, MainActivity.class));
@@ -131,6 +132,7 @@ public class CustomTitlesActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplicationContext(), "保存失败");
                         }
 
                     }
