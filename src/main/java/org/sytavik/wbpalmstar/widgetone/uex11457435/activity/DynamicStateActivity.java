@@ -92,6 +92,7 @@ public class DynamicStateActivity extends BaseActivity {
         if (TextUtils.isEmpty(uuid)) {
             ToastUtils.show(this, "uuid is null", 0);
             this.finish();
+            return;
         }
         boolean flag = BaseUtils.isMine(this, uuid);
         if (flag) {
@@ -184,7 +185,10 @@ public class DynamicStateActivity extends BaseActivity {
                                     mHandler.sendMessage(message);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    customDialog.dismiss();
                                 }
+                            } else {
+                                customDialog.dismiss();
                             }
 
                         }
