@@ -127,7 +127,7 @@ public class EditTiluActivity extends BaseActivity {
             return;
         }
         //把列表文本转换为以$$$分隔的主题词
-        keyword = keyword.replaceAll("\\[", "").replaceAll(",", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
+        keyword = keyword.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
         customDialog.show();
         OkHttpUtils.get()
                 .url("http://api.example/knowledgePush/user/tilu.htm")
@@ -145,6 +145,7 @@ public class EditTiluActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         customDialog.dismiss();
+                        ToastUtils.showShort(getApplicationContext(), "保存失败");
                     }
 
                     @Override
@@ -152,7 +153,7 @@ public class EditTiluActivity extends BaseActivity {
                         customDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getJSONObject("userid") != null) {
+                            if (jsonObject.optJSONObject("userid") != null) {
                                 ToastUtils.showShort(getApplicationContext(), "保存成功");
                                 startActivity(new Intent(EditTiluActivity.this, MainActivity.class));
                             } else {
