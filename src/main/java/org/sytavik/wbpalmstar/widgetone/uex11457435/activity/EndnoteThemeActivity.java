@@ -127,6 +127,15 @@ public class EndnoteThemeActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EndnoteThemeActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AlertDialog.Builder bd = new AlertDialog.Builder(EndnoteThemeActivity.this);
+                            bd.setMessage("导入失败");
+                            bd.setPositiveButton(R.string.Confirm, null);
+                            bd.show();
+                        }
+                    });
                 }
             }
         });
@@ -154,6 +163,7 @@ public class EndnoteThemeActivity extends BaseActivity {
             View view = LayoutInflater.from(EndnoteThemeActivity.this).inflate(R.layout.mendeley_item, null);
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_endnote_mendeley);
             checkBox.setText(list.get(position).name);
+            checkBox.setChecked(ischecked.get(position));
             //checkbox选中事件
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
