@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -61,6 +62,7 @@ public class FenSiActivity extends BaseActivity {
         if (TextUtils.isEmpty(uuid)) {
             ToastUtils.show(this, "uuid is null", Toast.LENGTH_SHORT);
             finish();
+            return;
         }
         if (BaseUtils.isMine(this, uuid)) {
             getmTextView_title().setText("我的粉丝");
@@ -82,7 +84,7 @@ public class FenSiActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(FenSiActivity.this, "网络错误", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -94,7 +96,15 @@ public class FenSiActivity extends BaseActivity {
                         // parses leniently.
                         String s = "{lists:" + response + "}";
                         Gson gson = new Gson();
-                        myFenSiBean = gson.fromJson(s, MyFenSiBean.class);
+                        try {
+                            myFenSiBean = gson.fromJson(s, MyFenSiBean.class);
+                        } catch (JsonParseException e) {
+                            myFenSiBean = null;
+                        }
+                        if (myFenSiBean == null || myFenSiBean.lists == null) {
+                            tvFensiNull.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         lists = myFenSiBean.lists;
                         // An empty list shows the empty-state text. The adapter is still attached,
                         // so the ListView shows zero rows.
