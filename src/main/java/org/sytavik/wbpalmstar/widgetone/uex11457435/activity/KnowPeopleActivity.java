@@ -7,11 +7,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -85,7 +87,8 @@ public class KnowPeopleActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e("ssss", "load failed", e);
+                        Toast.makeText(KnowPeopleActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -96,7 +99,11 @@ public class KnowPeopleActivity extends BaseActivity {
                         // AttentionBean.response; Gson accepts the unquoted key.
                         String s = "{response:" + response + "}";
                         Gson gson = new Gson();
-                        attentionBean = gson.fromJson(s, AttentionBean.class);
+                        try {
+                            attentionBean = gson.fromJson(s, AttentionBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         mList = attentionBean.response;
 
                         // An empty result leaves the RecyclerView with no adapter.
