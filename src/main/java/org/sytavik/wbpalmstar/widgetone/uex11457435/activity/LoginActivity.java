@@ -13,6 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -57,10 +58,10 @@ public class LoginActivity extends BaseActivity {
             if (TextUtils.equals("zh", Locale.getDefault().getLanguage())){
                 url = "http://portal.example/knowledgePush/authorize.htm?&locale=zh_CN&theme=kexun";
             }
-            else if (TextUtils.equals("ar", isSaveLanguage)){
+            else if (TextUtils.equals("ar", Locale.getDefault().getLanguage())){
                 url = "http://portal.example/knowledgePush/authorize.htm?locale=ar_AE&theme=kexun";
             }
-            else if (TextUtils.equals("en", isSaveLanguage)){
+            else if (TextUtils.equals("en", Locale.getDefault().getLanguage())){
                 url = "http://portal.example/knowledgePush/authorize.htm?locale=en_US&theme=kexun";
             }
         }
@@ -97,6 +98,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
