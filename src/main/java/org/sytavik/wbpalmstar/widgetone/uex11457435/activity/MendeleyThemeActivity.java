@@ -15,6 +15,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -75,7 +76,7 @@ public class MendeleyThemeActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress == 50) {
+                if (newProgress >= 50) {
                     customDialog.dismiss();
                 }
 
@@ -131,6 +132,7 @@ public class MendeleyThemeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(MendeleyThemeActivity.this, "导入失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
