@@ -17,6 +17,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -93,7 +94,7 @@ public class MoreExpertActivity extends BaseActivity  {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                xrecyclMoreexpert.loadMoreComplete();
             }
 
             @Override
@@ -132,7 +133,7 @@ public class MoreExpertActivity extends BaseActivity  {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                xrecyclMoreexpert.refreshComplete();
             }
 
             @Override
@@ -173,6 +174,10 @@ public class MoreExpertActivity extends BaseActivity  {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("ssss", e.toString());
+                // Shows an empty list and attaches the loading listener so pull-to-refresh can
+                // request the first page again.
+                expertlist = new ArrayList<>();
+                mHandler.sendEmptyMessage(DATASUCCESS);
             }
 
             @Override
