@@ -93,7 +93,7 @@ public class NewsWebViewActivity extends BaseActivity {
         }
         // The first load uses a fixed Referer. Links followed later use their own URL instead.
         extraHeaders.put("Referer", "http://news.example/Default/List?q=data");
-        Log.d("ddd", cookie);
+        Log.d("ddd", cookie != null ? "cookie present" : "no cookie");
         // 显示加载进度
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -125,7 +125,7 @@ public class NewsWebViewActivity extends BaseActivity {
                                          // The Referer for a followed link is that link's own URL,
                                          // not the page it was clicked from.
                                          extraHeaders.put("Referer", url);
-                                         Log.d("ddd", cookie);
+                                         Log.d("ddd", cookie != null ? "cookie present" : "no cookie");
                                          view.loadUrl(url, extraHeaders);
                                          // 由当前WebView自行加载
                                          return true;
