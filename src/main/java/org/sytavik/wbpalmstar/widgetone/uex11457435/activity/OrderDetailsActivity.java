@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -89,12 +91,20 @@ public class OrderDetailsActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(OrderDetailsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                OrderDetailBean bean = new Gson().fromJson(response, OrderDetailBean.class);
+                OrderDetailBean bean;
+                try {
+                    bean = new Gson().fromJson(response, OrderDetailBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
                 odiTitle.setTvContent(bean.docTitle);
                 odiAuthor.setTvContent(bean.docAuthor);
                 odiSource.setTvContent(bean.bookTitle);
@@ -116,7 +126,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
                 odiStart.setTvContent(bean.submitTime);
                 odiOver.setTvContent("");
-                odiExplain.setTvContent("文献将在2天内发送到您的预留邮箱" + bean.userId.email);
+                odiExplain.setTvContent("文献将在2天内发送到您的预留邮箱" + (bean.userId != null ? bean.userId.email : ""));
                 odiOperator.setTvContent("王明");
                 odiPhone.setTvContent("010-12345678");
             }
