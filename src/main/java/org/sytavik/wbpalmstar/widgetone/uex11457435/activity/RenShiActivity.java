@@ -63,6 +63,9 @@ public class RenShiActivity extends BaseActivity {
                 firstId = "";
                 lastId = "";
                 userlist.clear();
+                if (renshiAdapter != null) {
+                    renshiAdapter.notifyDataSetChanged();
+                }
                 OkHttpUtils.get()
                         .url("http://docservice.example/knowledgePush/user/techCommunty.htm")
                         .addParams("operationType", "friendslist")
@@ -120,6 +123,7 @@ public class RenShiActivity extends BaseActivity {
                                     RenshiBean renshiBean = new Gson().fromJson(response, RenshiBean.class);
                                     firstId = renshiBean.firstId;
                                     lastId = renshiBean.lastId;
+                                    isfinal = renshiBean.isfinal;
                                     userlist.addAll(renshiBean.userlist);
 
                                     Message message = mHandler.obtainMessage();
