@@ -107,9 +107,10 @@ public class ResearchDirActivity extends BaseActivity {
                 // appends to both lists in the same loop.
                 mCurrentPos = position;
                 first_classic=mlist.get(position).getId();
-                // Both lists are cleared before the request because levelTwoDomain only appends.
-                // second_classic is not reset here, so it keeps its old id until a new
-                // second-level tap.
+                // Both lists are cleared before the request so no child of the old parent stays.
+                // The second-level choice belonged to the old parent, so it is reset here.
+                second_classic="";
+                mCurrentPos1 = -1;
                 mlist_name2.clear();
                 mlist2.clear();
                 levelTwoDomain(first_classic);
@@ -146,8 +147,9 @@ public class ResearchDirActivity extends BaseActivity {
     }
 
     /**
-     * Appends the children of fatherId to mlist2 and mlist_name2, then redraws the second label
-     * row. On a request error nothing changes.
+     * Replaces mlist2 and mlist_name2 with the children of fatherId, then redraws the second
+     * label row. A reply for a parent that is no longer chosen is ignored. On a request error a
+     * message is shown.
      */
     private void levelTwoDomain(String fatherId) {
         OkHttpUtils.get()
@@ -158,16 +160,20 @@ public class ResearchDirActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(ResearchDirActivity.this, "加载失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!fatherId.equals(first_classic)) {
+                            return;
+                        }
                         try {
                             // A JSONException, from a non-array body or an item missing a key,
-                            // stops the loop. Items already appended stay, and setLables is
-                            // skipped.
+                            // stops the loop. The catch empties both lists and redraws the row.
                             JSONArray jsonArray=new JSONArray(response);
+                            mlist_name2.clear();
+                            mlist2.clear();
                             for (int j=0;j<jsonArray.length();j++){
                                 JSONObject jsonObject=jsonArray.getJSONObject(j);
                                 ResearchDirFBean researchDirFBean = new ResearchDirFBean();
@@ -181,6 +187,10 @@ public class ResearchDirActivity extends BaseActivity {
                             lineBreakLayoutSecond.setLables(mlist_name2, false,0, -1);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mlist_name2.clear();
+                            mlist2.clear();
+                            lineBreakLayoutSecond.setLables(mlist_name2, false,0, -1);
+                            ToastUtils.showShort(ResearchDirActivity.this, "加载失败");
                         }
                     }
                 });
@@ -188,7 +198,7 @@ public class ResearchDirActivity extends BaseActivity {
 
     /**
      * Fetches the top-level domains into mlist and mlist_name1, then draws the first label row.
-     * Errors are handled as in levelTwoDomain.
+     * On a request error or a malformed body a message is shown.
      */
     private void levelOneDomain() {
         OkHttpUtils.get()
@@ -198,7 +208,7 @@ public class ResearchDirActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(ResearchDirActivity.this, "加载失败");
                     }
 
                     @Override
@@ -218,6 +228,7 @@ public class ResearchDirActivity extends BaseActivity {
                              lineBreakLayoutFirst.setLables(mlist_name1, false,0, -1);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(ResearchDirActivity.this, "加载失败");
                         }
                     }
                 });
@@ -316,14 +327,14 @@ public class ResearchDirActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(ResearchDirActivity.this, "保存失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // Any result other than "ok" does nothing visible. A body without
+                            // Any result other than "ok" shows a message. A body without
                             // "result" ends in the catch below.
                             if (jsonObject.getString("result").equals("ok")){
 
@@ -334,10 +345,13 @@ public class ResearchDirActivity extends BaseActivity {
                                             .putExtra("realname",realname)
                                     );
 
+                            } else {
+                                ToastUtils.showShort(ResearchDirActivity.this, "保存失败");
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(ResearchDirActivity.this, "保存失败");
                         }
                     }
                 });
