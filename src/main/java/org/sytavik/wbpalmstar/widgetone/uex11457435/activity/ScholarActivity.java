@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -466,7 +467,16 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onResponse(String response, int id) {
-                ScholarRwOtherBean userInfoBean = new Gson().fromJson(response, ScholarRwOtherBean.class);
+                ScholarRwOtherBean userInfoBean;
+                try {
+                    userInfoBean = new Gson().fromJson(response, ScholarRwOtherBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (userInfoBean == null) {
+                    return;
+                }
                 pager1.updateView(userInfoBean);
                 pager2.updateView(userInfoBean);
                 name = userInfoBean.realName;
