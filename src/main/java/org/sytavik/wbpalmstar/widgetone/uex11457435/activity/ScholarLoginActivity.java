@@ -109,6 +109,9 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(ScholarLoginActivity.this, "头像上传失败");
+                        startActivity(new Intent(ScholarLoginActivity.this, SelectScholarActivity.class)
+                                .putExtra("baiduinfo", baiduInfoBean));
                     }
 
                     @Override
@@ -204,7 +207,7 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("ssss", e.getMessage().toString());
+                        Log.e("ssss", String.valueOf(e.getMessage()));
                         pbDialog.dismiss();
                     }
 
