@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity {
             public void onLoadMore() {
                 pager++;
                 getInfo(word, pager, searchType);
-                xRecyclerView.refreshComplete();
+                xRecyclerView.loadMoreComplete();
             }
         });
         //设置图标的正倒序
@@ -191,6 +191,10 @@ public class SearchActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pager > 0 && SearchActivity.this.pager == pager) {
+                            SearchActivity.this.pager--;
+                        }
+                        ToastUtils.showShort(getApplicationContext(), "加载失败");
                     }
 
                     @Override
@@ -284,6 +288,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("ssss", "订阅次：" + e.toString());
+                        ToastUtils.showShort(getApplicationContext(), "订阅失败");
                     }
 
                     @Override
