@@ -127,7 +127,7 @@ public class SelectScholarActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(SelectScholarActivity.this, "绑定失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -149,6 +149,7 @@ public class SelectScholarActivity extends BaseActivity {
                             ScholarActivity.inScholar(SelectScholarActivity.this, (String) SPUtils.get(SelectScholarActivity.this, "uuid", ""), entityId);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(SelectScholarActivity.this, "绑定失败，请稍后重试", Toast.LENGTH_SHORT);
                         }
                     }
                 });
