@@ -65,7 +65,8 @@ public class SixinActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(SixinActivity.this, "发送失败");
+                        e.printStackTrace();
                     }
 
                     @Override
