@@ -74,8 +74,8 @@ public class SubTitlesActivity2 extends BaseActivity {
     private void commite() {
         String title = etTitle.getText().toString().trim();
         // SubscriptionTitlesActivity passes one to five keywords here. toString() gives "[a, b]",
-        // and the replaceAll chain turns that into "a$$$ b": brackets are dropped, each comma
-        // becomes a literal $$$ and the following space stays. quoteReplacement is needed because
+        // and the replaceAll chain turns that into "a$$$b": brackets are dropped, each comma and
+        // the space after it become a literal $$$. quoteReplacement is needed because
         // $ is special in a replacement string. A keyword containing "," or "]" is changed the
         // same way.
         String listText = listExtra.toString();//listTxt以 “，” 分隔
@@ -93,7 +93,7 @@ public class SubTitlesActivity2 extends BaseActivity {
 
         //把数据进行处理
 
-        String s = listText.replaceAll("\\[", "").replaceAll(",", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
+        String s = listText.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
 
         OkHttpUtils
                 .get()
@@ -111,14 +111,14 @@ public class SubTitlesActivity2 extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(getApplicationContext(),"保存失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         try {
                             // A response without a "userid" object makes getJSONObject throw, so
-                            // control goes to the catch and no toast is shown.
+                            // control goes to the catch and the failure toast is shown.
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject userid = jsonObject.getJSONObject("userid");
 
@@ -134,6 +134,7 @@ public class SubTitlesActivity2 extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort(getApplicationContext(),"保存失败");
                         }
 
                     }
