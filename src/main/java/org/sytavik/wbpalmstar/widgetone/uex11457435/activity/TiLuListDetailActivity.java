@@ -321,6 +321,9 @@ public class TiLuListDetailActivity extends BaseActivity  {
 
 		@Override
 		public void onResult(SHARE_MEDIA platform) {
+			if (mActivity.get() == null) {
+				return;
+			}
 			if (platform.name().equals("WEIXIN_FAVORITE")) {
 				Toast.makeText(mActivity.get(), platform + " 收藏成功",
 						Toast.LENGTH_SHORT).show();
@@ -345,6 +348,9 @@ public class TiLuListDetailActivity extends BaseActivity  {
 
 		@Override
 		public void onError(SHARE_MEDIA platform, Throwable t) {
+			if (mActivity.get() == null) {
+				return;
+			}
 			if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
 					&& platform != SHARE_MEDIA.EMAIL
 					&& platform != SHARE_MEDIA.FLICKR
@@ -703,6 +709,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						pbDialog.dismiss();
+						ToastUtils.showShort(TiLuListDetailActivity.this, "发表失败");
 					}
 
 					@Override
@@ -1041,6 +1048,10 @@ public class TiLuListDetailActivity extends BaseActivity  {
 		/*
 		 * 对特殊情况进行处理  将数据不为null
 		 */
+		if(searchDetail == null){
+			ToastUtils.showShort(TiLuListDetailActivity.this, "数据加载中，请稍后再试");
+			return;
+		}
 		String docAuth = searchDetail.docAuthor;
 		if(TextUtils.isEmpty(searchDetail.docAuthor)){
 			docAuth="";
@@ -1097,6 +1108,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 
+						ToastUtils.showShort(TiLuListDetailActivity.this, "网络错误");
 					}
 					@Override
 					public void onResponse(String response, int id) {
