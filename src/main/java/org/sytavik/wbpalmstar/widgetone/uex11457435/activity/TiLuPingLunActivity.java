@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -89,7 +90,12 @@ public class TiLuPingLunActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (recommend == null) {
+                    recommend = new ArrayList<>();
+                    commentAdapter = new CommentAdapter();
+                    myListView.setAdapter(commentAdapter);
+                }
+                ToastUtils.showShort(TiLuPingLunActivity.this, "评论加载失败");
             }
 
             @Override
@@ -122,7 +128,7 @@ public class TiLuPingLunActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(TiLuPingLunActivity.this, "评论失败");
             }
 
             @Override
