@@ -52,19 +52,20 @@ public class CollectionBooksAdapter extends RecyclerView.Adapter<CollectionBooks
         holder.tvContentName.setText(mList.get(position).buildSearchVo.paperTitle);
 
         String url  = mList.get(position).buildSearchVo.ISSN;
-        // No cover load is started when ISSN is null or empty.
+        // A null or empty ISSN gets the default cover.
         if(!TextUtils.isEmpty(url)){
-            // Only the first 13 characters of ISSN name the cover file, so a non-empty ISSN must
-            // hold at least 13 characters.
-            String realUrl = "http://www.library.example/images_discovery/bookcoverfolder/"+url.substring(0,13)+".jpg";
+            // Only the first 13 characters of ISSN name the cover file; a shorter ISSN is used whole.
+            String realUrl = "http://www.library.example/images_discovery/bookcoverfolder/"+url.substring(0,Math.min(13, url.length()))+".jpg";
             Glide.with(mContext).load(realUrl).error(R.drawable.icon_book_default).into(holder.ivContentBook);
+        } else {
+            Glide.with(mContext).load(R.drawable.icon_book_default).into(holder.ivContentBook);
         }
 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps are ignored when the attribute URL is null or empty.
-                if(TextUtils.isEmpty(mList.get(position).buildSearchVo.attr.URL) || TextUtils.isEmpty(mList.get(position).buildSearchVo.paperTitle+"") || TextUtils.isEmpty(mList.get(position).buildSearchVo.paperID + "")){
+                // Taps are ignored when the attribute URL, title or paperID is null or empty.
+                if(TextUtils.isEmpty(mList.get(position).buildSearchVo.attr.URL) || TextUtils.isEmpty(mList.get(position).buildSearchVo.paperTitle) || TextUtils.isEmpty(mList.get(position).buildSearchVo.paperID)){
                     return;
                 }
                 // Title and paperID are passed as strings by concatenating with "".
