@@ -84,12 +84,18 @@ public class CollectionReportAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Backslashes in the stored path become forward slashes, e.g. "a\b.jpg" becomes
             // "a/b.jpg".
-            String realUrl = mlist_statenews.get(position).report.imageLocalURL.replace("\\","/")+"";
-            Log.e("ssss"," http://papers.example/imageService/"+realUrl);
-            PicUtils.setNetimageview(mContext ," http://papers.example/imageService/"+realUrl,viewHolder.imageviewState1);
+            ReportBean.Lists.Report imageReport = mlist_statenews.get(position).report;
+            if (imageReport != null && imageReport.imageLocalURL != null) {
+            String realUrl = imageReport.imageLocalURL.replace("\\","/")+"";
+            Log.e("ssss","http://papers.example/imageService/"+realUrl);
+            PicUtils.setNetimageview(mContext ,"http://papers.example/imageService/"+realUrl,viewHolder.imageviewState1);
+            }
             // Any exception while filling the text, such as an unparsable date or a null
-            // publisher, leaves the remaining fields unset. The click handler is still attached
+            // publisher, leaves the remaining fields empty. The click handler is still attached
             // after the catch.
+            viewHolder.tvHomeStateTitle1.setText("");
+            viewHolder.tvStateDays1.setText("");
+            viewHolder.tvStateNetstation1.setText("");
             try{
             ReportBean.Lists publicAccountVOS = mlist_statenews.get(position);
 
@@ -115,6 +121,9 @@ public class CollectionReportAdapter extends RecyclerView.Adapter<RecyclerView.V
         // A holder is only ever one of the two types, so at most one of these blocks runs.
         if (holder instanceof NoImageHolder) {
             NoImageHolder noImageHolder = (NoImageHolder) holder;
+            noImageHolder.tvHomeStateTitle1.setText("");
+            noImageHolder.tvStateDays1.setText("");
+            noImageHolder.tvStateNetstation1.setText("");
             try{
             ReportBean.Lists publicAccountVOS = mlist_statenews.get(position);
             noImageHolder.tvHomeStateTitle1.setText(publicAccountVOS.report.title);
