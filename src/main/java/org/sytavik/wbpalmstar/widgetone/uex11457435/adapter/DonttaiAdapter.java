@@ -81,6 +81,7 @@ public class DonttaiAdapter extends BaseAdapter {
 			CharSequence fuzzyTimeStr = FuzzyDateTimeFormatter.getTimeAgo(mContext,date);
 			holder.tv_time.setText(fuzzyTimeStr);
 		} catch (ParseException e) {
+			holder.tv_time.setText("");
 		}
 		return convertView;
 	}
