@@ -196,8 +196,8 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                                     Log.e("ssss",response);
                                     try {
                                         // Expects a JSON array whose first object has a "result"
-                                        // string. On a JSONException only the stack trace is
-                                        // printed.
+                                        // string. On a JSONException the dialog closes with the
+                                        // failure toast.
                                         JSONArray array = new JSONArray(response);
                                         JSONObject jsonObject = array.getJSONObject(0);
                                         String result = jsonObject.getString("result");
@@ -213,6 +213,8 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        customDialog.dismiss();
+                                        ToastUtils.showShort(mContext, mContext.getString(R.string.tip_create_dir_failure));
                                     }
                                     // The flag is released here, before the upload itself has
                                     // finished.
@@ -244,7 +246,11 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
             FileInputStream fis = new FileInputStream(file);
             // available() on a freshly opened stream is taken as the size. If opening fails, the
             // size stays 0 and the upload still proceeds.
-            fileSize = fis.available();
+            try {
+                fileSize = fis.available();
+            } finally {
+                fis.close();
+            }
             Log.e("ssss",fileSize+"");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -254,6 +260,9 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
         // The limit is 5120*1024*10 = 52,428,800 bytes (50 MiB). Anything larger is refused with a
         // toast.
         if ( fileSize > 5120*1024*10){
+            if (customDialog != null) {
+                customDialog.dismiss();
+            }
             ToastUtils.showShort(mContext,mContext.getString(R.string.tip_too_big));
         }else {
             OkHttpUtils
@@ -291,6 +300,10 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (customDialog != null) {
+                                    customDialog.dismiss();
+                                }
+                                ToastUtils.showShort(mContext, mContext.getString(R.string.tip_upload_failure));
                             }
                         }
                     });
