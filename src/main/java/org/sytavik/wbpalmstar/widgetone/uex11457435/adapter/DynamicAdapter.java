@@ -356,6 +356,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     textview.texttype_zjplist_lv.setVisibility(View.GONE);
                 }
                 //设置关注用户
+                textview.texttype_carestatu_tv.setVisibility(View.VISIBLE);
+                textview.texttype_carestatu_tv.setBackgroundResource(datas.get(position).isUserAttention ? R.drawable.fs_ygz : R.drawable.fs_gz);
                 textview.texttype_carestatu_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -364,12 +366,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ((TextViewHolder) holder).texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_gz);
                             datas.get(position).isUserAttention = false;
                         } else {
-                            ((TextViewHolder) holder).texttype_carestatu_tv.setVisibility(View.INVISIBLE);
+                            ((TextViewHolder) holder).texttype_carestatu_tv.setVisibility(View.VISIBLE);
                             ((TextViewHolder) holder).texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(String.valueOf(datas.get(position).userId.uuid));
+                        getAboutState(datas.get(position));
                     }
                 });
                 //评论
@@ -502,6 +504,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((IamgeViewHolder) holder).imagetype_zjplist_lv.setVisibility(View.GONE);
                 }
                 //设置关注用户
+                ((IamgeViewHolder) holder).imagetype_carestate_tv.setVisibility(View.VISIBLE);
+                ((IamgeViewHolder) holder).imagetype_carestate_tv.setBackgroundResource(datas.get(position).isUserAttention ? R.drawable.fs_ygz : R.drawable.fs_gz);
                 ((IamgeViewHolder) holder).imagetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -510,12 +514,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ((IamgeViewHolder) holder).imagetype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
                             datas.get(position).isUserAttention = false;
                         } else {
-                            ((IamgeViewHolder) holder).imagetype_carestate_tv.setVisibility(View.INVISIBLE);
+                            ((IamgeViewHolder) holder).imagetype_carestate_tv.setVisibility(View.VISIBLE);
                             ((IamgeViewHolder) holder).imagetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(String.valueOf(datas.get(position).userId.uuid));
+                        getAboutState(datas.get(position));
                     }
                 });
                 //设置评论
@@ -647,6 +651,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((UrlTwoViewHolder) holder).urltwotype_zjplist_lv.setVisibility(View.GONE);
                 }
                 //设置关注用户
+                ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setVisibility(View.VISIBLE);
+                ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setBackgroundResource(datas.get(position).isUserAttention ? R.drawable.fs_ygz : R.drawable.fs_gz);
                 ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -655,12 +661,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
                             datas.get(position).isUserAttention = false;
                         } else {
-                            ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setVisibility(View.INVISIBLE);
+                            ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setVisibility(View.VISIBLE);
                             ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(String.valueOf(datas.get(position).userId.uuid));
+                        getAboutState(datas.get(position));
                     }
                 });
                 //设置评论
@@ -681,6 +687,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((UrlTwoViewHolder) holder).urltwotype_qikan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (datas.get(position).itluId == null) return;
                         context.startActivity(new Intent(context, SubjectDetailActivity.class).
                                 putExtra("ID", "" + datas.get(position).itluId.id).
                                 putExtra("deletetag", "recommed"));
@@ -785,6 +792,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((UrlOneViewHolder) holder).urlonetype_urltitle_tv.setText(datas.get(position).reportId.title);
                     try {
                         ((UrlOneViewHolder) holder).urlonetype_urlname_tv.setText(datas.get(position).reportId.publishers.insCHName);
+                        ((UrlOneViewHolder) holder).urlonetype_urlname_tv.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         ((UrlOneViewHolder) holder).urlonetype_urlname_tv.setVisibility(View.GONE);
                         e.printStackTrace();
@@ -798,6 +806,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     ((UrlOneViewHolder) holder).urlonetype_zjplist_lv.setVisibility(View.GONE);
                 }
+                ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setVisibility(View.VISIBLE);
+                ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setBackgroundResource(datas.get(position).isUserAttention ? R.drawable.fs_ygz : R.drawable.fs_gz);
                 ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -806,12 +816,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
                             datas.get(position).isUserAttention = false;
                         } else {
-                            ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setVisibility(View.INVISIBLE);
+                            ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setVisibility(View.VISIBLE);
                             ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(String.valueOf(datas.get(position).userId.uuid));
+                        getAboutState(datas.get(position));
                     }
                 });
                 //评论
@@ -830,6 +840,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((UrlOneViewHolder) holder).urlonetype_zixun.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (datas.get(position).reportId == null) return;
                         context.startActivity(new Intent(context, StateDetailActivity.class)
                                 .putExtra("id", "" + datas.get(position).reportId.id)
                                 .putExtra("type", "3").putExtra("isreport", false));
@@ -855,7 +866,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 关注用户网络请求
      */
-    private void getAboutState(String currentId) {
+    private void getAboutState(final CircleBean.Hottopiclist item) {
+        String currentId = String.valueOf(item.userId.uuid);
         Log.e("ssss", currentId + "aaaaaa" + ((String) SPUtils.get(context, "uuid", "")));
         OkHttpUtils.get().url("http://community.example/knowledgePush/user/techCommunty.htm").
                 addParams("operationType", "attentUser").
@@ -865,7 +877,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        item.isUserAttention = !item.isUserAttention;
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -879,6 +892,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 动态的点赞网络
      */
     public void addDianZanData(String currentId) {
+        final String dynId = currentId;
         OkHttpUtils.get().url("http://community.example/knowledgePush/user/techCommunty.htm").
                 addParams("operationType", "addZanDyn").
                 addParams("currentId", currentId).
@@ -887,6 +901,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        for (CircleBean.Hottopiclist item : datas) {
+                            if (dynId.equals(String.valueOf(item.id))) {
+                                item.agreeId = item.isUserZan ? item.agreeId - 1 : item.agreeId + 1;
+                                item.isUserZan = !item.isUserZan;
+                            }
+                        }
+                        notifyDataSetChanged();
                     }
 
                     @Override
