@@ -66,13 +66,14 @@ public class HomeTiLuListViewAdapter extends BaseAdapter {
 
 		viewHolder.mTextViewTitle.setText(mList.get(i).getName());
 		viewHolder.mTextViewscan.setText( mList.get(i).getPaperNums()+"");
-		// A failure building the author line is only logged, and a recycled row then keeps its
-		// earlier author text.
+		// A failure building the author line is logged, and the author text is then cleared so a
+		// recycled row shows no earlier author.
 		try {
 			viewHolder.mTextViewBy.setText("by "
 					+ mList.get(i).getUserid().getRealName());
 		} catch (Exception e) {
 			e.printStackTrace();
+			viewHolder.mTextViewBy.setText("");
 		}
 		// Flags 2 and 4 share the default folder icon. Any other value leaves the image untouched,
 		// so a recycled row keeps its previous icon.
