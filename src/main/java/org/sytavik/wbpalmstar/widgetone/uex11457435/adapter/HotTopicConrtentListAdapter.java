@@ -176,6 +176,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 });
                 //关注
+                setCareState(textViewHolder.texttype_carestatu_tv, datas.get(position).getIsuserattention(), R.drawable.btn_bblueline_bg);
                 textViewHolder.texttype_carestatu_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -283,6 +284,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
                 //关注
+                setCareState(((IamgeViewHolder) holder).imagetype_carestate_tv, datas.get(position).getIsuserattention(), R.drawable.whitebg);
                 ((IamgeViewHolder) holder).imagetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -358,6 +360,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
                 // 关注
+                setCareState(((UrlOneViewHolder) holder).urlonetype_carestate_tv, datas.get(position).getIsuserattention(), R.drawable.btn_bblueline_bg);
                 ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -432,6 +435,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((UrlTwoViewHolder) holder).urltwotype_plcount_tv.setText(datas.get(position).getCommentid() + "");
 
                 // 关注
+                setCareState(((UrlTwoViewHolder) holder).urltwotype_carestate_tv, datas.get(position).getIsuserattention(), R.drawable.btn_bblueline_bg);
                 ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -483,8 +487,19 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
     public void startIntentToDetails(Context context, HottopicContentlist topicContentlist, int pos, String tag) {
     }
+    private void setCareState(TextView tv, boolean isCare, int careBg) {
+        if (isCare) {
+            tv.setText("已关注");
+            tv.setBackgroundResource(careBg);
+            tv.setTextColor(context.getResources().getColor(R.color.hblue));
+        } else {
+            tv.setText("+关注");
+            tv.setBackgroundResource(R.drawable.bluebg);
+            tv.setTextColor(context.getResources().getColor(R.color.white));
+        }
+    }
     //关注
-    private void getAboutState(String currentid) {
+    private void getAboutState(final String currentid) {
 
         OkHttpUtils.get()
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")
@@ -494,7 +509,12 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                for (HottopicContentlist item : datas) {
+                    if (currentid.equals(String.valueOf(item.getId()))) {
+                        item.setIsuserattention(!item.getIsuserattention());
+                    }
+                }
+                notifyDataSetChanged();
             }
 
             @Override
@@ -505,7 +525,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     //点赞
-    public void addDianZanData(String currentid) {
+    public void addDianZanData(final String currentid) {
         OkHttpUtils.get()
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "addZanDyn")
@@ -521,7 +541,18 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                for (HottopicContentlist item : datas) {
+                    if (currentid.equals(String.valueOf(item.getId()))) {
+                        if (item.isuserZan()) {
+                            item.setIsuserZan(false);
+                            item.setAgreeid(item.getAgreeid() - 1);
+                        } else {
+                            item.setIsuserZan(true);
+                            item.setAgreeid(item.getAgreeid() + 1);
+                        }
+                    }
+                }
+                notifyDataSetChanged();
             }
         });
     }
