@@ -41,8 +41,8 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // An item with a null report counts as HAVE_IMAGE. Only a report whose image path is null
-        // or empty gets the text-only layout.
+        // An item with a null report, or a report whose image path is null or empty, gets the
+        // text-only layout.
         InformationBean.Lists.Report report = mlist_statenews.get(position).report;
         if (report != null) {
             if (!TextUtils.isEmpty(report.imageLocalURL)) {
@@ -51,7 +51,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return NO_IMAGE;
             }
         }
-        return HAVE_IMAGE;
+        return NO_IMAGE;
     }
 
     @Override
@@ -80,11 +80,11 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the image service address, so "a\b.jpg" becomes "a/b.jpg".
             String imagePath = mlist_statenews.get(position).report.imageLocalURL.replace("\\", "/");
             Log.d("LJLog", imagePath);
-            String imageUrl = " http://papers.example/imageService/" + imagePath;
+            String imageUrl = "http://papers.example/imageService/" + imagePath;
             PicUtils.setNetimageview(mContext, imageUrl, holder1.imageviewState1);
             Log.e("ssss", "图片路径" + imageUrl);
-            // The title is set before the date is parsed. A parse failure silently skips the time
-            // and source, so a recycled row can keep the previous item's values.
+            // The title is set before the date is parsed. A parse failure clears the time and
+            // still sets the source.
             try {
                 InformationBean.Lists lists = mlist_statenews.get(position);
                 holder1.tvHomeStateTitle1.setText(lists.report.title);
@@ -97,13 +97,21 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder1.tvStateDays1.setText(timeAgo);
                 holder1.tvStateNetstation1.setText(lists.report.source);
             } catch (Exception e) {
-
+                holder1.tvStateDays1.setText("");
+                holder1.tvStateNetstation1.setText(mlist_statenews.get(position).report.source);
             }
             click(holder1.view, position);
         }
         if (holder instanceof NoImageHolder) {
             NoImageHolder holder1 = (NoImageHolder) holder;
             InformationBean.Lists lists = mlist_statenews.get(position);
+            if (lists.report == null) {
+                holder1.tvHomeStateTitle1.setText("");
+                holder1.tvStateNetstation1.setText("");
+                holder1.tvStateDays1.setText("");
+                holder1.view.setOnClickListener(null);
+                return;
+            }
             // In this layout the source is set outside the try, so it shows even when the date
             // cannot be parsed.
             holder1.tvStateNetstation1.setText(lists.report.source);
@@ -114,7 +122,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
                 holder1.tvStateDays1.setText(timeAgo);
             } catch (Exception e) {
-
+                holder1.tvStateDays1.setText("");
             }
             click(holder1.view, position);
         }
