@@ -110,6 +110,9 @@ public class MoreExpertAdapter extends RecyclerView.Adapter<MoreExpertAdapter.Vi
             @Override
             public void onClick(View v) {
                 String currentId = mList.get(position).uuid;
+                if (TextUtils.isEmpty(currentId)) {
+                    return;
+                }
                 addAttention(currentId,position);
             }
         });
@@ -152,6 +155,7 @@ public class MoreExpertAdapter extends RecyclerView.Adapter<MoreExpertAdapter.Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
