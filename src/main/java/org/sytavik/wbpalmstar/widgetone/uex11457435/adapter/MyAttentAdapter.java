@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -96,6 +97,7 @@ public class MyAttentAdapter extends MyBaseAdptaer<MyAttentBean.Lists>{
     private void attentionOrnot(String uuid,final int position) {
 
         String userId = (String) SPUtils.get(context,"uuid","");
+        final MyAttentBean.Lists item = list.get(position);
         OkHttpUtils.get()
                 .url("http://papers.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "attentUser")
@@ -105,7 +107,7 @@ public class MyAttentAdapter extends MyBaseAdptaer<MyAttentBean.Lists>{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -116,12 +118,12 @@ public class MyAttentAdapter extends MyBaseAdptaer<MyAttentBean.Lists>{
                             String resultFlag = jsonObject.getString("resultFlag");
                             if (resultFlag.equals("ok")) {
 
-                                if(list.get(position).isUserAttention){
-                                    list.get(position).isUserAttention = false;
-                                    list.remove(position);
+                                if(item.isUserAttention){
+                                    item.isUserAttention = false;
+                                    list.remove(item);
                                 }else {
-                                    list.get(position).isUserAttention = true;
-                                    list.remove(position);
+                                    item.isUserAttention = true;
+                                    list.remove(item);
                                 }
 
                                 notifyDataSetChanged();
