@@ -179,6 +179,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
      * is left as is.
      */
     private void deleMsg(final int position) {
+        final MyCommentBean.CommReportList item = mList.get(position);
         OkHttpUtils.get()
                 .url("http://stpaper.example/knowledgePush/user/report.htm")
                 .addParams("operationType", "deletecomment")
@@ -195,7 +196,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("ssss", "删除成功：" + response);
-                        mList.remove(position);
+                        mList.remove(item);
                         // A full refresh rebinds every row, so the click handlers capture the
                         // positions as they are after the removal.
                         notifyDataSetChanged();
