@@ -87,6 +87,8 @@ public class MyGridViewAdpter extends BaseAdapter {
         curcheckpos = (Integer) SPUtils.get(context, "position", -1);//获取单选按钮的位置
         if (pos != curcheckpos) {  //该item没被点击，取消选中
             holder.checkBox.setChecked(false);
+        } else {
+            holder.checkBox.setChecked(true);
         }
         final ViewHolder finalHolder = holder;
         convertView.setOnClickListener(new View.OnClickListener() {
