@@ -68,7 +68,7 @@ public class OrderAdapter extends BaseAdapter {
         // A finalfees of 12.5 shows as "¥12.5元".
         holder.moneny.setText("¥"+item.finalfees+"元");
         // "001" and "002" both show as in progress, "900" as done, and "800" as unmet with a
-        // refund. Any other code sets neither badge text nor background.
+        // refund. Any other code clears the badge text and background.
         if(TextUtils.equals("001",item.transStatus)){
             holder.state.setText("处理中");
             holder.state.setBackgroundResource(R.drawable.order_ckz);
@@ -83,6 +83,9 @@ public class OrderAdapter extends BaseAdapter {
             holder.state.setBackgroundResource(R.drawable.order_wmz);
             holder.moneny.setTextColor(Color.RED);
             holder.moneny.setText("退款中");
+        }else{
+            holder.state.setText("");
+            holder.state.setBackgroundResource(0);
         }
         holder.title.setText(item.WXCD_orderID);
 
