@@ -91,6 +91,8 @@ public class PeriodicalDetail1Adapter extends RecyclerView.Adapter<PeriodicalDet
             holder.tvDetailItemName1.setText(mList.get(position).attr.replyto.userid.realName+": ");
             holder.tvDetailItemHuifu.setText(mList.get(position).attr.replyto.commentContent);
 
+        } else {
+            holder.llHuifu.setVisibility(View.GONE);
         }
         if (mOnItemClickListener!=null){
             holder.llZan.setOnClickListener(new View.OnClickListener() {
