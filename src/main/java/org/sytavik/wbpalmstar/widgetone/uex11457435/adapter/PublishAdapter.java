@@ -31,7 +31,7 @@ public class PublishAdapter extends RecyclerView.Adapter<PublishAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (mContext == mContext) {
+        if (mContext == null) {
             mContext = parent.getContext();
         }
 
@@ -46,6 +46,8 @@ public class PublishAdapter extends RecyclerView.Adapter<PublishAdapter.ViewHold
             Glide.with(mContext)
                     .load(R.drawable.face1)
                     .into(holder.mImageView);
+        } else {
+            Glide.with(mContext).load(path.get(position)).into(holder.mImageView);
         }
 
     }
