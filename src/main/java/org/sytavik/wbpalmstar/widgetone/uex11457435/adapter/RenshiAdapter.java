@@ -134,6 +134,9 @@ public class RenshiAdapter extends RecyclerView.Adapter<RenshiAdapter.ViewHolder
             @Override
             public void onClick(View view) {
                 String currentId = mList.get(position).uuid;
+                if (TextUtils.isEmpty(currentId)) {
+                    return;
+                }
                 addAttention(currentId, position);
             }
         });
@@ -175,7 +178,7 @@ public class RenshiAdapter extends RecyclerView.Adapter<RenshiAdapter.ViewHolder
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
