@@ -116,6 +116,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         if (TextUtils.isEmpty(mlist.get(position).getAttr().getJournal().getJournalTitle())) {
             holder.periodicaldetailItemContent.setVisibility(View.GONE);
         } else {
+            holder.periodicaldetailItemContent.setVisibility(View.VISIBLE);
             holder.periodicaldetailItemContent.setText("#《" + mlist.get(position).getAttr().getJournal().getJournalTitle() + "》");
 
         }
@@ -124,6 +125,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             holder.periodicaldetailItemTime.setVisibility(View.INVISIBLE);
 
         } else {
+            holder.periodicaldetailItemTime.setVisibility(View.VISIBLE);
             holder.periodicaldetailItemTime.setText("#" + mlist.get(position).getAttr().getJournal().getYear());
 
         }
