@@ -72,6 +72,8 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // A failure anywhere here, such as an unparseable date or an empty sourceTitle
                 // list, skips the remaining setters. The hit count is set first, so it still shows
                 // when the date fails.
+                viewholder.tvStateDays1.setText("");
+                viewholder.tvStateNetstation1.setText("");
                 try {
                     viewholder.tvStateAttention1.setText("" + attr.hit);
                     // A null reportDate becomes "null" and fails to parse. Text after the leading
@@ -91,6 +93,8 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             noimageholder.tvHomeStateTitle1.setText(Html.fromHtml(content.title));
             // This layout has no hit count view, so only the date and source are filled.
             if (attr != null) {
+                noimageholder.tvStateDays1.setText("");
+                noimageholder.tvStateNetstation1.setText("");
                 try {
                     Date date = new SimpleDateFormat("yyyy-MM-dd").parse("" + attr.reportDate);
                     String s = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
