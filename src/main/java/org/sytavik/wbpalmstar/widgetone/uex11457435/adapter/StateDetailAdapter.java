@@ -136,7 +136,7 @@ public class StateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((StateDetailTitle) holder).textviewSublitTitle.setText("文章推荐");
                 }
                 else{
-                    ((StateDetailTitle) holder).textviewSublitTitle.setText("最新评论（3）");
+                    ((StateDetailTitle) holder).textviewSublitTitle.setText("最新评论（" + mList_comment.size() + "）");
                 }
         }
         else if(holder instanceof StateDetailNewsList)
@@ -244,15 +244,15 @@ public class StateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Every http URL is stored in the same file, picName, so once that file exists it is returned
-     * for any http URL.
+     * Each http URL is stored in its own file, named from the URL's hash and picName, so once that
+     * file exists it is returned for that URL.
      */
     private final class NetworkImageGetter implements Html.ImageGetter{
 
         @Override
         public Drawable getDrawable(String url) {
             Drawable drawable = null;
-            File file = new File(Environment.getExternalStorageDirectory(), picName);
+            File file = new File(Environment.getExternalStorageDirectory(), url.hashCode() + picName);
             // Sources that do not start with "http" always get a null drawable.
             if(url.startsWith("http")){
                 if(file.exists()){
@@ -270,7 +270,7 @@ public class StateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Downloads one image into the shared picName file; nothing is done when it finishes.
+     * Downloads one image into the file for its URL; nothing is done when it finishes.
      */
     private final class AsyncLoadNetworkPic extends AsyncTask<String,Integer,Void>{
 
@@ -288,7 +288,7 @@ public class StateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void loadNetPic(String ... arg){
             // Only the first argument is used; any more URLs are ignored.
             String url = arg[0];
-            File file = new File(Environment.getExternalStorageDirectory(), picName);
+            File file = new File(Environment.getExternalStorageDirectory(), url.hashCode() + picName);
             HttpURLConnection connection = null;
             InputStream in = null;
             FileOutputStream out = null;
@@ -316,6 +316,9 @@ public class StateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if(out != null){
+                    file.delete();
+                }
             }finally {
                 // Each stream is closed on its own, so a failing close of one does not skip the
                 // other.
