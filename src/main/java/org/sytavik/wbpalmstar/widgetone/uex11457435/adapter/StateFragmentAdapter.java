@@ -73,8 +73,8 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             ((ViewHolder) holder).tvHomeStateTitle1.setText(Html.fromHtml(mmlist_statenews.getTitle()));
 
-            // Hit count, age and source are filled only when attr is present. If any step throws,
-            // later fields in this block are left as they were.
+            // Hit count, age and source are filled only when attr is present. If the report date
+            // cannot be parsed, the age is cleared and the source is still filled.
             if (attrBean != null) {
                 try {
                     ((ViewHolder) holder).tvStateAttention1.setText(attrBean.getHit() + "");
@@ -88,6 +88,8 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     ((ViewHolder) holder).tvStateNetstation1.setText(attrBean.getDataSourceInstitutename());
                 } catch (Exception e) {
+                    ((ViewHolder) holder).tvStateDays1.setText("");
+                    ((ViewHolder) holder).tvStateNetstation1.setText(attrBean.getDataSourceInstitutename());
                 }
             }
             // The listener keeps the position passed in at bind time.
@@ -106,6 +108,8 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     ((NoImageHolder) holder).tvStateNetstation1.setText(attrBean.getDataSourceInstitutename());
                 } catch (Exception e) {
+                    ((NoImageHolder) holder).tvStateDays1.setText("");
+                    ((NoImageHolder) holder).tvStateNetstation1.setText(attrBean.getDataSourceInstitutename());
                 }
             }
             click(((NoImageHolder) holder).view, position);
