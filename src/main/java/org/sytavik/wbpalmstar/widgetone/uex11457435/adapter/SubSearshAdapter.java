@@ -81,9 +81,11 @@ public class SubSearshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 final SubSearshBean.Content.Attr attr = contentslist.attr;
                 mViewHolder.tvHomeStateTitle1.setText(contentslist.title);
+                mViewHolder.tvStateDays1.setText("");
+                mViewHolder.tvStateNetstation1.setText("");
                 // With a null attr the input is " ", and parse throws ParseException; any
                 // reportDate not starting in yyyy-MM-dd form does the same. The catch then skips
-                // every setText that follows, so the row keeps the text from its previous item.
+                // every setText that follows, so the date and source fields are cleared first.
                 SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
                 Date parse = myFmt2.parse(attr != null ? (attr.reportDate + "") : " ");
                 String daysBetween = FuzzyDateTimeFormatter.getTimeAgo(mContext, parse);
@@ -113,6 +115,8 @@ public class SubSearshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 SubSearshBean.Content contentslist1 = mlist_statenews.get(position);
                 final SubSearshBean.Content.Attr attr = contentslist1.attr;
                 mHolder.tvHomeStateTitle1.setText(contentslist1.title);
+                mHolder.tvStateDays1.setText("");
+                mHolder.tvStateNetstation1.setText("");
 
                 SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
                 Date parse = myFmt2.parse(attr != null ? (attr.reportDate + "") : " ");
