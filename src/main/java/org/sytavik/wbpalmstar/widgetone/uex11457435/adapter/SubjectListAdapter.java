@@ -167,6 +167,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 	 */
 	private void deleTiluItem( int id, final int position) {
 		Log.e("ssss","删除"+id+"  "+position);
+		final TiLuListBean.TilupaperList item=mlist.get(position);
 		OkHttpUtils
 				.get()
 				.url("http://api.example/knowledgePush/user/tilu.htm")
@@ -184,7 +185,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 					JSONObject jo=new JSONObject(response);
 					if (jo.getString("resultFlag").equals("ok"))
 					{
-						mlist.remove(position);
+						mlist.remove(item);
 						// Rebinding every row renumbers the rows after the removed one. For
 						// example, old "4" becomes "3".
 						notifyDataSetChanged();
