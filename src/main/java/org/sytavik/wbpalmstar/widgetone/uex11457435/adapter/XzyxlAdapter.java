@@ -137,13 +137,14 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // With zero journal papers the arrow is hidden and binding stops here. Every ratio
             // below divides by count, and the per-index rows are left as they are.
+            viewHolder.expendiv.setVisibility(View.VISIBLE);
             if (count == 0) {
                 viewHolder.expendiv.setVisibility(View.GONE);
                 return;
             }
             //期刊china
             int cl = xzyxlBean.data.authorDetail.publications.journal_index.china_teg_level;
-            if (cl == 0) viewHolder.chinaLayout.setVisibility(View.GONE);
+            viewHolder.chinaLayout.setVisibility(cl == 0 ? View.GONE : View.VISIBLE);
             // This is the share of this index among all journal papers. For example, cl = 3 and
             // count = 12 give 0.25, which is shown as "25%".
             float percent = cl * 1.0f / count;
@@ -153,7 +154,7 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.chinaTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * percent));
             // Below 10% the percent label is hidden, as with 1 of 12 (8.3%). The row itself is
             // hidden only when its count is 0.
-            if (percent < 0.1f) viewHolder.chinaTv.setVisibility(View.GONE);
+            viewHolder.chinaTv.setVisibility(percent < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.chinaTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanChinaTegLevelNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.china_teg_level + "/" + count);
             // Progress is an integer percent truncated toward zero. For example, 3 of 12 gives 25
@@ -164,82 +165,82 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // visibility, count text and progress) repeat for each index. Each index uses its own
             // set of views, so a change to one block has to be copied to the others.
             int eici = xzyxlBean.data.authorDetail.publications.journal_index.ei_level;
-            if (eici == 0) viewHolder.eiLayout.setVisibility(View.GONE);
+            viewHolder.eiLayout.setVisibility(eici == 0 ? View.GONE : View.VISIBLE);
             float eip = eici * 1.0f / count;
             viewHolder.eiTv.setText(df.format(eip * 100) + "%");
             viewHolder.eiTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * eip));
-            if (eip < 0.1f) viewHolder.eiTv.setVisibility(View.GONE);
+            viewHolder.eiTv.setVisibility(eip < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.eiTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanEiLevelNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.ei_level + "/" + count);
             viewHolder.progressEiLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.ei_level, count));
 
             int pekingi = xzyxlBean.data.authorDetail.publications.journal_index.peking_level;
-            if (pekingi == 0) viewHolder.pekingLayout.setVisibility(View.GONE);
+            viewHolder.pekingLayout.setVisibility(pekingi == 0 ? View.GONE : View.VISIBLE);
             float pekingp = pekingi * 1.0f / count;
             viewHolder.pekingTv.setText(df.format(pekingp * 100) + "%");
             viewHolder.pekingTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * pekingp));
-            if (pekingp < 0.1f) viewHolder.pekingTv.setVisibility(View.GONE);
+            viewHolder.pekingTv.setVisibility(pekingp < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.pekingTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanPekingLevelNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.peking_level + "/" + count);
             viewHolder.progressPekingLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.peking_level, count));
 
             // Here the count field is other_journal, which is shown in the views named "other".
             int otheri = xzyxlBean.data.authorDetail.publications.journal_index.other_journal;
-            if (otheri == 0) viewHolder.otherLayout.setVisibility(View.GONE);
+            viewHolder.otherLayout.setVisibility(otheri == 0 ? View.GONE : View.VISIBLE);
             float otherp = otheri * 1.0f / count;
             viewHolder.otherTv.setText(df.format(otherp * 100) + "%");
             viewHolder.otherTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * otherp));
-            if (otherp < 0.1f) viewHolder.otherTv.setVisibility(View.GONE);
+            viewHolder.otherTv.setVisibility(otherp < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.otherTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanOtherJournalNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.other_journal + "/" + count);
             viewHolder.progressOtherJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.other_journal, count));
 
             int cssci = xzyxlBean.data.authorDetail.publications.journal_index.cssci_level;
-            if (cssci == 0) viewHolder.cssciLayout.setVisibility(View.GONE);
+            viewHolder.cssciLayout.setVisibility(cssci == 0 ? View.GONE : View.VISIBLE);
             float cssciP = cssci * 1.0f / count;
             viewHolder.cssciTv.setText(df.format(cssciP * 100) + "%");
             viewHolder.cssciTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * cssciP));
-            if (cssciP < 0.1f) viewHolder.cssciTv.setVisibility(View.GONE);
+            viewHolder.cssciTv.setVisibility(cssciP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.cssciTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanCssciJournalNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.cssci_level + "/" + count);
             viewHolder.progressCssciJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.cssci_level, count));
 
             int sci = xzyxlBean.data.authorDetail.publications.journal_index.sci_level;
-            if (sci == 0) viewHolder.sciLayout.setVisibility(View.GONE);
+            viewHolder.sciLayout.setVisibility(sci == 0 ? View.GONE : View.VISIBLE);
             float sciP = sci * 1.0f / count;
             viewHolder.sciTv.setText(df.format(sciP * 100) + "%");
             viewHolder.sciTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * sciP));
-            if (sciP < 0.1f) viewHolder.sciTv.setVisibility(View.GONE);
+            viewHolder.sciTv.setVisibility(sciP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.sciTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanSciLevelNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.sci_level + "/" + count);
             viewHolder.progressSciLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.sci_level, count));
 
             int cscd = xzyxlBean.data.authorDetail.publications.journal_index.cscd_level;
-            if (cscd == 0) viewHolder.cscdLayout.setVisibility(View.GONE);
+            viewHolder.cscdLayout.setVisibility(cscd == 0 ? View.GONE : View.VISIBLE);
             float cscdP = cscd * 1.0f / count;
             viewHolder.cscdTv.setText(df.format(cscdP * 100) + "%");
             viewHolder.cscdTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * cscdP));
-            if (cscdP < 0.1f) viewHolder.cscdTv.setVisibility(View.GONE);
+            viewHolder.cscdTv.setVisibility(cscdP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.cscdTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanCscdJournalNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.cscd_level + "/" + count);
             viewHolder.progressCscdJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.cscd_level, count));
 
             int scie = xzyxlBean.data.authorDetail.publications.journal_index.scie_level;
-            if (scie == 0) viewHolder.scieLayout.setVisibility(View.GONE);
+            viewHolder.scieLayout.setVisibility(scie == 0 ? View.GONE : View.VISIBLE);
             float scieP = scie * 1.0f / count;
             viewHolder.scieTv.setText(df.format(scieP * 100) + "%");
             viewHolder.scieTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * scieP));
-            if (scieP < 0.1f) viewHolder.scieTv.setVisibility(View.GONE);
+            viewHolder.scieTv.setVisibility(scieP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.scieTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanScieLevelNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.scie_level + "/" + count);
             viewHolder.progressScieLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.scie_level, count));
 
             int ssci = xzyxlBean.data.authorDetail.publications.journal_index.ssci_level;
-            if (ssci == 0) viewHolder.ssciLayout.setVisibility(View.GONE);
+            viewHolder.ssciLayout.setVisibility(ssci == 0 ? View.GONE : View.VISIBLE);
             float ssciP = ssci * 1.0f / count;
             viewHolder.ssciTv.setText(df.format(ssciP * 100) + "%");
             viewHolder.ssciTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * ssciP));
-            if (ssciP < 0.1f) viewHolder.ssciTv.setVisibility(View.GONE);
+            viewHolder.ssciTv.setVisibility(ssciP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.ssciTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanSsciJournalNum.setText(xzyxlBean.data.authorDetail.publications.journal_index.ssci_level + "/" + count);
             viewHolder.progressSsciJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.journal_index.ssci_level, count));
@@ -269,37 +270,38 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final DecimalFormat df = new DecimalFormat("##0");
             // With zero conference papers the arrow is hidden and binding stops here, so no ratio
             // below is computed with count 0.
+            viewHolder.expendiv.setVisibility(View.VISIBLE);
             if (count == 0) {
                 viewHolder.expendiv.setVisibility(View.GONE);
                 return;
             }
             // This is the same computation as the journal row but reads conference_index.
             int cl = xzyxlBean.data.authorDetail.publications.conference_index.china_teg_level;
-            if (cl == 0) viewHolder.chinaLayout.setVisibility(View.GONE);
+            viewHolder.chinaLayout.setVisibility(cl == 0 ? View.GONE : View.VISIBLE);
             float percent = cl * 1.0f / count;
             viewHolder.chinaTv.setText(df.format(percent * 100) + "%");
             viewHolder.chinaTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * percent));
-            if (percent < 0.1f) viewHolder.chinaTv.setVisibility(View.GONE);
+            viewHolder.chinaTv.setVisibility(percent < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.chinaTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanChinaTegLevelNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.china_teg_level + "/" + count);
             viewHolder.progressChinaTegLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.china_teg_level, count));
 
             int eici = xzyxlBean.data.authorDetail.publications.conference_index.ei_level;
-            if (eici == 0) viewHolder.eiLayout.setVisibility(View.GONE);
+            viewHolder.eiLayout.setVisibility(eici == 0 ? View.GONE : View.VISIBLE);
             float eip = eici * 1.0f / count;
             viewHolder.eiTv.setText(df.format(eip * 100) + "%");
             viewHolder.eiTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * eip));
-            if (eip < 0.1f) viewHolder.eiTv.setVisibility(View.GONE);
+            viewHolder.eiTv.setVisibility(eip < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.eiTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanEiLevelNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.ei_level + "/" + count);
             viewHolder.progressEiLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.ei_level, count));
 
             int pekingi = xzyxlBean.data.authorDetail.publications.conference_index.peking_level;
-            if (pekingi == 0) viewHolder.pekingLayout.setVisibility(View.GONE);
+            viewHolder.pekingLayout.setVisibility(pekingi == 0 ? View.GONE : View.VISIBLE);
             float pekingp = pekingi * 1.0f / count;
             viewHolder.pekingTv.setText(df.format(pekingp * 100) + "%");
             viewHolder.pekingTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * pekingp));
-            if (pekingp < 0.1f) viewHolder.pekingTv.setVisibility(View.GONE);
+            viewHolder.pekingTv.setVisibility(pekingp < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.pekingTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanPekingLevelNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.peking_level + "/" + count);
             viewHolder.progressPekingLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.peking_level, count));
@@ -307,61 +309,61 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // For conferences the "other" count comes from other_conference, but it fills the same
             // views that the journal row uses for other_journal.
             int otheri = xzyxlBean.data.authorDetail.publications.conference_index.other_conference;
-            if (otheri == 0) viewHolder.otherLayout.setVisibility(View.GONE);
+            viewHolder.otherLayout.setVisibility(otheri == 0 ? View.GONE : View.VISIBLE);
             float otherp = otheri * 1.0f / count;
             viewHolder.otherTv.setText(df.format(otherp * 100) + "%");
             viewHolder.otherTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * otherp));
-            if (otherp < 0.1f) viewHolder.otherTv.setVisibility(View.GONE);
+            viewHolder.otherTv.setVisibility(otherp < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.otherTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanOtherJournalNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.other_conference + "/" + count);
             viewHolder.progressOtherJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.other_conference, count));
 
             int cssci = xzyxlBean.data.authorDetail.publications.conference_index.cssci_level;
-            if (cssci == 0) viewHolder.cssciLayout.setVisibility(View.GONE);
+            viewHolder.cssciLayout.setVisibility(cssci == 0 ? View.GONE : View.VISIBLE);
             float cssciP = cssci * 1.0f / count;
             viewHolder.cssciTv.setText(df.format(cssciP * 100) + "%");
             viewHolder.cssciTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * cssciP));
-            if (cssciP < 0.1f) viewHolder.cssciTv.setVisibility(View.GONE);
+            viewHolder.cssciTv.setVisibility(cssciP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.cssciTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanCssciJournalNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.cssci_level + "/" + count);
             viewHolder.progressCssciJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.cssci_level, count));
 
             int sci = xzyxlBean.data.authorDetail.publications.conference_index.sci_level;
-            if (sci == 0) viewHolder.sciLayout.setVisibility(View.GONE);
+            viewHolder.sciLayout.setVisibility(sci == 0 ? View.GONE : View.VISIBLE);
             float sciP = sci * 1.0f / count;
             viewHolder.sciTv.setText(df.format(sciP * 100) + "%");
             viewHolder.sciTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * sciP));
-            if (sciP < 0.1f) viewHolder.sciTv.setVisibility(View.GONE);
+            viewHolder.sciTv.setVisibility(sciP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.sciTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanSciLevelNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.sci_level + "/" + count);
             viewHolder.progressSciLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.sci_level, count));
 
             int cscd = xzyxlBean.data.authorDetail.publications.conference_index.cscd_level;
-            if (cscd == 0) viewHolder.cscdLayout.setVisibility(View.GONE);
+            viewHolder.cscdLayout.setVisibility(cscd == 0 ? View.GONE : View.VISIBLE);
             float cscdP = cscd * 1.0f / count;
             viewHolder.cscdTv.setText(df.format(cscdP * 100) + "%");
             viewHolder.cscdTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * cscdP));
-            if (cscdP < 0.1f) viewHolder.cscdTv.setVisibility(View.GONE);
+            viewHolder.cscdTv.setVisibility(cscdP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.cscdTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanCscdJournalNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.cscd_level + "/" + count);
             viewHolder.progressCscdJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.cscd_level, count));
 
             int scie = xzyxlBean.data.authorDetail.publications.conference_index.scie_level;
-            if (scie == 0) viewHolder.scieLayout.setVisibility(View.GONE);
+            viewHolder.scieLayout.setVisibility(scie == 0 ? View.GONE : View.VISIBLE);
             float scieP = scie * 1.0f / count;
             viewHolder.scieTv.setText(df.format(scieP * 100) + "%");
             viewHolder.scieTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * scieP));
-            if (scieP < 0.1f) viewHolder.scieTv.setVisibility(View.GONE);
+            viewHolder.scieTv.setVisibility(scieP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.scieTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanScieLevelNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.scie_level + "/" + count);
             viewHolder.progressScieLevel.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.scie_level, count));
 
             int ssci = xzyxlBean.data.authorDetail.publications.conference_index.ssci_level;
-            if (ssci == 0) viewHolder.ssciLayout.setVisibility(View.GONE);
+            viewHolder.ssciLayout.setVisibility(ssci == 0 ? View.GONE : View.VISIBLE);
             float ssciP = ssci * 1.0f / count;
             viewHolder.ssciTv.setText(df.format(ssciP * 100) + "%");
             viewHolder.ssciTv.setWidth((int) ((DensityUtils.getWidth(mContext) - space) * ssciP));
-            if (ssciP < 0.1f) viewHolder.ssciTv.setVisibility(View.GONE);
+            viewHolder.ssciTv.setVisibility(ssciP < 0.1f ? View.GONE : View.VISIBLE);
             viewHolder.ssciTv.setGravity(Gravity.CENTER);
             viewHolder.tvQikanSsciJournalNum.setText(xzyxlBean.data.authorDetail.publications.conference_index.ssci_level + "/" + count);
             viewHolder.progressSsciJournal.setProgress(banfenshu(xzyxlBean.data.authorDetail.publications.conference_index.ssci_level, count));
@@ -383,6 +385,7 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             updateArraw(viewHolder.expendiv, viewHolder.containerLayout, viewHolder.lineView);
             int count = xzyxlBean.data.authorDetail.publications.booktitle;
             viewHolder.tvZhuanzhuAllNum.setText("专著：" + count + "篇");
+            viewHolder.expendiv.setVisibility(View.VISIBLE);
             // With a count of 0 the arrow is hidden, so the section cannot be expanded.
             if (count == 0) {
                 viewHolder.expendiv.setVisibility(View.GONE);
@@ -412,6 +415,7 @@ public class XzyxlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             updateArraw(viewHolder.expendiv, viewHolder.containerLayout, null);
             int count = xzyxlBean.data.authorDetail.publications.other;
             viewHolder.tvQitaAllNum.setText("其他：" + count + "篇");
+            viewHolder.expendiv.setVisibility(View.VISIBLE);
             if (count == 0) {
                 viewHolder.expendiv.setVisibility(View.GONE);
                 return;
