@@ -49,6 +49,8 @@ public class CircleFragment extends Fragment implements RadioGroup.OnCheckedChan
         ButterKnife.bind(this, view);
         // The child fragment manager ties the tab fragments to this fragment's lifecycle.
         fragmentManager = getChildFragmentManager();
+        dynamicStateFragment = (DynamicStateFragment) fragmentManager.findFragmentByTag("dynamicState");
+        topicFragment = (TopicFragment) fragmentManager.findFragmentByTag("topic");
         radioGroupSubscription.setOnCheckedChangeListener(this);
         //默认显示第一个页面
         showFragment(1);
@@ -76,7 +78,7 @@ public class CircleFragment extends Fragment implements RadioGroup.OnCheckedChan
                     fragmentTransaction.show(dynamicStateFragment);
                 } else {
                     dynamicStateFragment = new DynamicStateFragment();
-                    fragmentTransaction.add(R.id.frameLayout_circle, dynamicStateFragment);
+                    fragmentTransaction.add(R.id.frameLayout_circle, dynamicStateFragment, "dynamicState");
                 }
                 break;
             case 2:
@@ -84,7 +86,7 @@ public class CircleFragment extends Fragment implements RadioGroup.OnCheckedChan
                     fragmentTransaction.show(topicFragment);
                 } else {
                     topicFragment = new TopicFragment();
-                    fragmentTransaction.add(R.id.frameLayout_circle, topicFragment);
+                    fragmentTransaction.add(R.id.frameLayout_circle, topicFragment, "topic");
                 }
 
                 break;
