@@ -72,6 +72,9 @@ public class DynamicStateFragment extends Fragment {
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case CIRCLEDATA_SUCCESS:
                     Bundle bundle = msg.getData();
@@ -176,6 +179,7 @@ public class DynamicStateFragment extends Fragment {
                     .addParams("lastId", "")
                     .addParams("type", "up")
                     .addParams("userId", uuid)
+                    .tag(this)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -204,6 +208,13 @@ public class DynamicStateFragment extends Fragment {
         } else {
             dynamicAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public void initViews() {
@@ -274,6 +285,7 @@ public class DynamicStateFragment extends Fragment {
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "dynamicInfor")
                 .addParams("firstId", firstId)
+                .tag(this)
                 .addParams("lastId", lastId)
                 .addParams("type", "up")
                 .addParams("userId", uuid)
@@ -310,6 +322,7 @@ public class DynamicStateFragment extends Fragment {
         Log.e("ssss", "" + lastId);
         OkHttpUtils
                 .get()
+                .tag(this)
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "dynamicInfor")
                 .addParams("firstId", "")
@@ -347,6 +360,7 @@ public class DynamicStateFragment extends Fragment {
     private void refresh() {
         OkHttpUtils
                 .get()
+                .tag(this)
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "dynamicInfor")
                 .addParams("firstId", "")
@@ -387,6 +401,7 @@ public class DynamicStateFragment extends Fragment {
                 .get()
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "hottopic")
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
