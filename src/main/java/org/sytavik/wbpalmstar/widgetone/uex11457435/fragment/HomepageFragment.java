@@ -294,7 +294,7 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
                 .build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "中国科讯.apk") {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.e("下载错误", e.getMessage().toString());
+                Log.e("下载错误", String.valueOf(e.getMessage()), e);
                 dialog.dismiss();
             }
 
@@ -418,6 +418,7 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
                     @Override
                     public void onResponse(String response, int id) {
                         parseStateNews(response);
+                        SPUtils.put(getActivity(),"data_statenews",response);
                         Message msg = mHandler.obtainMessage();
                         msg.what = INITSTATENEWS;
                         mHandler.sendMessage(msg);
