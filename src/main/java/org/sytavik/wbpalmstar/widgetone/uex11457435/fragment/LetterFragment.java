@@ -11,8 +11,10 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -34,18 +36,28 @@ public class LetterFragment extends Fragment {
     ListView lvCommentFragment;
     @BindView(R.id.xre_mycomment)
     XRecyclerView xreMycomment;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_comment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Only the ListView of fragment_comment is used here, so the XRecyclerView stays hidden.
         xreMycomment.setVisibility(View.GONE);
         // Must run after bind(), because the response handler writes to lvCommentFragment.
         initData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {
@@ -60,7 +72,7 @@ public class LetterFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                Log.e("ssss", "私信   ddd " +e.getMessage().toString());
+                Log.e("ssss", "私信   ddd " +e.getMessage());
                     }
 
                     @Override
@@ -69,8 +81,17 @@ public class LetterFragment extends Fragment {
                         response = "{lists:" +response +"}";
                         // A body of [{...}] becomes {lists:[{...}]}. Gson parses leniently here,
                         // so it accepts the unquoted key.
-                        LetterBean letterBean = new Gson().fromJson(response, LetterBean.class);
+                        LetterBean letterBean;
+                        try {
+                            letterBean = new Gson().fromJson(response, LetterBean.class);
+                        } catch (JsonParseException e) {
+                            Log.e("ssss", "私信   ddd " + e.getMessage());
+                            return;
+                        }
                         List<LetterBean.Lists> lists = letterBean.lists;
+                        if (getContext() == null || lvCommentFragment == null) {
+                            return;
+                        }
                         // Each response builds a new adapter, which replaces any earlier list.
                         LetterAdapter adapter = new LetterAdapter(getContext(), lists);
 
