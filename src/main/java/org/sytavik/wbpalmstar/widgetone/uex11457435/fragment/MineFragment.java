@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -302,7 +303,16 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ScholarRwOtherBean bean = new Gson().fromJson(response, ScholarRwOtherBean.class);
+                        ScholarRwOtherBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, ScholarRwOtherBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (bean == null) {
+                            return;
+                        }
                         SPUtils.put(getActivity(), "userinfo", response);
                         SPUtils.put(getActivity(), "institute", bean.institute);
                         SPUtils.put(getActivity(), "baiduInst", bean.baiduInst);
