@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -69,9 +70,15 @@ public class NoticeFragment extends Fragment {
                         // lets Gson fill NoticeBean.lists, e.g. "[{…}]" becomes "{lists:[{…}]}".
                         // Gson's lenient parsing accepts the unquoted key.
                         String json = "{lists:" + response + "}";
-                        List<NoticeBean.Lists> lists = new Gson().fromJson(json, NoticeBean.class).lists;
-                        // This appends rather than replaces, so entries from an earlier load stay
-                        // in mlists.
+                        List<NoticeBean.Lists> lists;
+                        try {
+                            lists = new Gson().fromJson(json, NoticeBean.class).lists;
+                        } catch (JsonSyntaxException e) {
+                            return;
+                        }
+                        // This replaces rather than appends, so entries from an earlier load are
+                        // cleared from mlists.
+                        mlists.clear();
                         mlists.addAll(lists);
                         // A new adapter is built on every response over the same mlists instance.
                         moticeAdapter = new NoticeAdapter(getContext(), mlists);
