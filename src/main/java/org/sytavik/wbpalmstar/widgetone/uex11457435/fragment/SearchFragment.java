@@ -133,11 +133,12 @@ public class SearchFragment extends Fragment {
             @Override
             public void onClick(View v, int position) {
 
-                // Here channel_title comes from the displayed labels, and channel_title_shown is
-                // not changed.
+                // Both titles are taken from the same index, as in the grid listener.
                 mCurrentPos = position;
+                channel_title_shown  = mList_channel_item.get(position);
                 //cahnnal
-                channel_title = mList_channel_item.get(position);
+                channel_title = mList_channel_item_ch.get(position);
+                myGridAdapter.notifyDataSetChanged();
             }
         });
 
