@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -92,6 +93,9 @@ public class StateFragment extends BaseFragment {
                     @Override
                     public void run() {
                         mlist.clear();
+                        if (mStateAdapter != null) {
+                            mStateAdapter.notifyDataSetChanged();
+                        }
                         mPage = 0;
                         getInfo(murl.trim(), mPage);
                         recyclerStatefragment.refreshComplete();
@@ -127,14 +131,24 @@ public class StateFragment extends BaseFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int id) { }
+                    public void onError(Call call, Exception e, int id) {
+                        if (page > 0) {
+                            mPage = page - 1;
+                        }
+                        ToastUtils.showShort(getContext(), "加载失败");
+                    }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
-                        StateBean stateBean = gson.fromJson(response, StateBean.class);
-                        List<StateBean.Content> list = stateBean.content;
-                        if (list.size() == 0) {
+                        StateBean stateBean;
+                        try {
+                            stateBean = gson.fromJson(response, StateBean.class);
+                        } catch (JsonSyntaxException e) {
+                            stateBean = null;
+                        }
+                        List<StateBean.Content> list = stateBean == null ? null : stateBean.content;
+                        if (list == null || list.size() == 0) {
                             ToastUtils.showShort(getContext(), "没有更多数据");
                             return;
                         }
