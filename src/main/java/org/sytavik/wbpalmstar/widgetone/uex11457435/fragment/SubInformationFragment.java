@@ -41,6 +41,7 @@ public class SubInformationFragment extends Fragment {
     private List<String> mList_titles = new ArrayList<>();
     public List<ChannelItem> channelitem_selected = new ArrayList<>();
     private Boolean isFresh=false;
+    private FreashReciver receiver;
 
     @Nullable
     @Override
@@ -49,7 +50,7 @@ public class SubInformationFragment extends Fragment {
         ButterKnife.bind(this, view);
         initData();
         initView();
-        FreashReciver receiver = new FreashReciver();
+        receiver = new FreashReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("DINGYUE");
         getActivity().registerReceiver(receiver,filter);
@@ -99,6 +100,15 @@ public class SubInformationFragment extends Fragment {
                 initData();
                 initView();
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
