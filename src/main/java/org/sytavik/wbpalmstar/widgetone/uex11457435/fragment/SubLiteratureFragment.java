@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -170,6 +172,9 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
         mlist_create.clear();
         mlist_collect.clear();
         mlist_recommend.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         //接口获取数据 我创建的题录 TILU_MY
         uuid = (String) SPUtils.get(getActivity(), "uuid", "");
         OkHttpUtils.get()
@@ -194,6 +199,7 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
                             textviewSublitCreate.setText("我创建的题录（" + size + "）");
 
                             Gson gson = new Gson();
+                            mlist_create.clear();
                             for (int i = 0; i < size; i++) {
                                 MyTiLu myTiLu = gson.fromJson(jsonArray.get(i).toString(), MyTiLu.class);
                                 mlist_create.add(myTiLu);
@@ -217,6 +223,7 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mHandler.sendEmptyMessage(NETERROR);
                     }
 
                     @Override
@@ -224,8 +231,16 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
                         Log.e("我收藏的题录：", response);
                         response = "{lists:" + response + "}";
                         Gson gson = new Gson();
-                        ColectionBean mcolectionbean = gson.fromJson(response, ColectionBean.class);
+                        ColectionBean mcolectionbean;
+                        try {
+                            mcolectionbean = gson.fromJson(response, ColectionBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            mHandler.sendEmptyMessage(NETERROR);
+                            return;
+                        }
                         List<ColectionBean.Lists> Lists = mcolectionbean.lists;
+                        mlist_collect.clear();
                         mlist_collect.addAll(Lists);
                         textviewSublitCollect.setText("我收藏的题录（" + Lists.size() + "）");
                         listviewMycollect.setAdapter(new LiteratureListViewAdapter2(getActivity(), Lists));
@@ -243,6 +258,7 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mHandler.sendEmptyMessage(NETERROR);
                     }
 
                     @Override
@@ -251,8 +267,16 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
 
                         response = "{lists:" + response + "}";
                         Gson gson = new Gson();
-                        TuiJianBean tuiJianBean = gson.fromJson(response, TuiJianBean.class);
+                        TuiJianBean tuiJianBean;
+                        try {
+                            tuiJianBean = gson.fromJson(response, TuiJianBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            mHandler.sendEmptyMessage(NETERROR);
+                            return;
+                        }
                         List<TuiJianBean.Lists> tuiJian_Lists = tuiJianBean.lists;
+                        mlist_recommend.clear();
                         mlist_recommend.addAll(tuiJian_Lists);
                         textviewSublitRecommed.setText("推荐题录（" + tuiJian_Lists.size() + "）");
                         listviewRecommed.setAdapter(new LiteratureListViewAdapter3(getActivity(), tuiJian_Lists));
@@ -275,6 +299,12 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
                         listviewMycreatelit.setAdapter(adapter);
                     }else {
                         adapter.notifyDataSetChanged();
+                    }
+                    break;
+
+                case NETERROR:
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                     break;
 
