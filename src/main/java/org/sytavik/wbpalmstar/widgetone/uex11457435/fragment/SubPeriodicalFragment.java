@@ -47,6 +47,8 @@ public class SubPeriodicalFragment extends Fragment {
     }
 
     private void initData() {
+        mList_titles.clear();
+        mlist_fragment.clear();
         mList_titles.add("订阅期刊");
         mList_titles.add("期刊库");
         mlist_fragment.add(new SubperiodicalContentFragment());
