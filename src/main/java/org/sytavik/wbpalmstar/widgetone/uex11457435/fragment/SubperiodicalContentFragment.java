@@ -57,6 +57,7 @@ public class SubperiodicalContentFragment extends Fragment {
     private String email;
     private String murl;
     private CustomDialog customDialog;
+    private int requestSeq = 0;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -178,6 +179,7 @@ public class SubperiodicalContentFragment extends Fragment {
     }
 
     private void searchjournal(String name) {
+        final int seq = ++requestSeq;
         customDialog.show();
         del_iss = "";
         mList.clear();
@@ -188,11 +190,21 @@ public class SubperiodicalContentFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 customDialog.dismiss();
+                Message message = mHandler.obtainMessage();
+                message.what = SUBJOURNAL;
+                mHandler.sendMessage(message);
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) {
+                    customDialog.dismiss();
+                    return;
+                }
                 JSONArray jsonArray = null;
+                mList.clear();
+                mlist.clear();
+                mlist_check.clear();
                 try {
                     jsonArray = new JSONArray(response);
                     int len = jsonArray.length();
@@ -223,7 +235,11 @@ public class SubperiodicalContentFragment extends Fragment {
     }
 
     public void edit_onClick() {
+        if (subPerContentAdapter == null) {
+            return;
+        }
         if (isedit) {
+            del_iss = "";
             for (int i = subPerContentAdapter.listCheck.size() - 1; i >= 0; i--) {
                 if (subPerContentAdapter.listCheck.get(i)) {
                     del_iss += mList.get(i).getIssn() + ",";
@@ -274,11 +290,19 @@ public class SubperiodicalContentFragment extends Fragment {
                         Message message = mHandler.obtainMessage();
                         message.what = DELETEDOK;
                         mHandler.sendMessage(message);
+                        return;
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                customDialog.dismiss();
+                if (titleTv != null) {
+                    titleTv.setText("编辑");
+                }
+                subPerContentAdapter.isShow = false;
+                subPerContentAdapter.notifyDataSetChanged();
+                isedit = false;
 
             }
         });
@@ -299,6 +323,7 @@ public class SubperiodicalContentFragment extends Fragment {
     }
 
     private void initData() {
+        final int seq = ++requestSeq;
         del_iss = "";
         mList.clear();
         mlist.clear();
@@ -307,11 +332,20 @@ public class SubperiodicalContentFragment extends Fragment {
                 .addParams("useremail", email).addParams("appversion", "app2").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Message message = mHandler.obtainMessage();
+                message.what = SUBJOURNAL;
+                mHandler.sendMessage(message);
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONArray jsonArray = null;
+                mList.clear();
+                mlist.clear();
+                mlist_check.clear();
                 try {
                     jsonArray = new JSONArray(response);
                     int len = jsonArray.length();
