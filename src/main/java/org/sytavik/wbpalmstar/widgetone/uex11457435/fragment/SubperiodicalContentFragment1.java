@@ -158,7 +158,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Either the IME search action or a hardware Enter starts a search. Returning true
                 // consumes the event.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     shaixuan();
                     KeyBoardUtils.closeKeybord(edittextSubper1Search, getActivity());
                     return true;
@@ -237,6 +237,8 @@ public class SubperiodicalContentFragment1 extends Fragment {
                 .addParams("sortField", "flufactor_f").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mPage = mPage - 10;
+                recyclerSubperiodicalcontent.loadMoreComplete();
                 ToastUtils.showShort(getActivity(), "网络错误");
             }
 
@@ -267,6 +269,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 customDialog.dismiss();
+                recyclerSubperiodicalcontent.refreshComplete();
                 ToastUtils.showShort(getActivity(), "网络错误");
             }
 
@@ -360,7 +363,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
                 grayLayout.setVisibility(View.GONE);
             }
         });
-        filterLayoutBottom = -popWindow.getContentView().getHeight();
+        filterLayoutBottom = -popWindow.getHeight();
         popWindow.getContentView().startAnimation(AnimationUtil.createInAnimation(getActivity(), filterLayoutBottom, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
