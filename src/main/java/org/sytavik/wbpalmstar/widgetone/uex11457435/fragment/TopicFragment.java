@@ -46,6 +46,7 @@ public class TopicFragment extends Fragment {
 
     private List<HotTopicBean> hotTopicBeanList = null;
     private TopicAdapter topicAdapter;
+    private int requestSeq = 0;
     EditText toppic_search_edt;
     View view;
     @BindView(R.id.xrecycler_topic)
@@ -124,6 +125,7 @@ public class TopicFragment extends Fragment {
 
 
     private void getHotTopic(){
+        final int seq = ++requestSeq;
         OkHttpUtils.get()
                 .url("http://api.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType","hottopic")
@@ -138,6 +140,9 @@ public class TopicFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (!"".equals(response)) {
                             List<HotTopicBean> list = JsonUtils.getListObject(response, HotTopicBean.class);
                             if (list != null && list.size() > 0) {
@@ -159,6 +164,7 @@ public class TopicFragment extends Fragment {
     }
     //搜索话题
     private void getSearchHotTopic(String queryName){
+        final int seq = ++requestSeq;
         OkHttpUtils.get()
                 .url("http://api.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType","searchTopic")
@@ -174,6 +180,9 @@ public class TopicFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (!"".equals(response)) {
                             List<HotTopicBean> list = JsonUtils.getListObject(response, HotTopicBean.class);
                             if (list != null && list.size() > 0) {
