@@ -40,7 +40,7 @@ public class XzyxlOrtherFragment extends Fragment{
     @BindView(R.id.recycler_test)
     XRecyclerView recyclerTest;
     @BindView(R.id.ll_yjtl)
-    LinearLayout llYjtl;
+    View llYjtl;
     private String entityId;
 
     private ScholarRwBean baiduInfoBean;
