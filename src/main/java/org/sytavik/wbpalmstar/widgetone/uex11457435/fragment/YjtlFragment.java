@@ -142,9 +142,11 @@ public class YjtlFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showEmptyView();
+                            recyclerTest.setVisibility(View.GONE);
+                            return;
                         }
-                        // Also reached after a JSONException. In that case the adapter shows
-                        // whatever mlist_create holds at that moment.
+                        // Not reached after a JSONException; the empty panel is shown instead.
                         recyclerTest.setAdapter(new TestAdapter(mlist_create));
                         recyclerTest.setVisibility(View.VISIBLE);
                         llYjtl.setVisibility(View.GONE);
