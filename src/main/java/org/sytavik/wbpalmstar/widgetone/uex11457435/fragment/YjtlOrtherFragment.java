@@ -43,7 +43,7 @@ public class YjtlOrtherFragment extends Fragment{
     @BindView(R.id.recycler_test)
     XRecyclerView recyclerTest;
     @BindView(R.id.ll_yjtl)
-    LinearLayout llYjtl;
+    View llYjtl;
     private TestAdapter testAdapter;
     private static final int DATASUCCESS = 1;
     private YJTLBean yjtlBean;
@@ -120,18 +120,21 @@ public class YjtlOrtherFragment extends Fragment{
                                 recyclerTest.setVisibility(View.GONE);
                             }
                             Gson gson = new Gson();
+                            mlist_create.clear();
                             for (int i = 0; i < length; i++) {
                                 MyTiLu MyTiLu = gson.fromJson(jsonArray.get(i).toString(), MyTiLu.class);
-                                // mlist_create is never cleared in this class, so a second
-                                // initData on the same instance appends to the earlier results.
+                                // mlist_create is cleared before parsing, so a second
+                                // initData on the same instance replaces the earlier results.
                                 mlist_create.add(MyTiLu);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            llYjtl.setVisibility(View.VISIBLE);
+                            recyclerTest.setVisibility(View.GONE);
+                            return;
                         }
-                        // Sent after a JSONException as well. In that case the adapter holds
-                        // whatever items were added before the failure.
+                        // Sent only after the response was parsed as an array.
                         Message msg = mHandler.obtainMessage();
                         msg.what = DATASUCCESS;
                         mHandler.sendMessage(msg);

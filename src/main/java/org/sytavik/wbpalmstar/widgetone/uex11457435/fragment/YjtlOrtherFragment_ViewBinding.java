@@ -3,7 +3,6 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.fragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,7 +23,7 @@ public class YjtlOrtherFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.recyclerTest = Utils.findRequiredViewAsType(source, R.id.recycler_test, "field 'recyclerTest'", XRecyclerView.class);
-        target.llYjtl = Utils.findRequiredViewAsType(source, R.id.ll_yjtl, "field 'llYjtl'", LinearLayout.class);
+        target.llYjtl = Utils.findRequiredViewAsType(source, R.id.ll_yjtl, "field 'llYjtl'", View.class);
     }
 
     @Override
