@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // the last child gets no divider
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
-            int top = child.getTop();
+            int top = child.getBottom();
             int down = child.getBottom() + diverhigt;
             c.drawRect(left, top, right, down, paint);
         }
