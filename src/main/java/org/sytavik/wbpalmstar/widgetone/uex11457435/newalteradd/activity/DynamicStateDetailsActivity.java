@@ -216,6 +216,7 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
                     dynamicstatedetail_dzphoto_img.setImageDrawable(getResources().getDrawable(R.drawable.zanblue));
                     dynamicstatedetail_dianzanbtn_tv.setTextColor(getResources().getColor(R.color.colorTextBlue));
                 }
+                currentId=enhottopiclist.id+"";
                 addDianZanData();
                 break;
             case R.id.dynamicstatedetail_send_tv:
@@ -226,10 +227,10 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
                         plCurrtentState(dynamicstatedetail_plcotent_edt.getText().toString().trim());
                     }
                 }else if(pingLunFlag==1) {
-                    pingLunFlag=0;
                     if("".equals(dynamicstatedetail_plcotent_edt.getText().toString().trim())){
                         ToastUtils.showShort(this,"输入评论内容");
                     }else{
+                        pingLunFlag=0;
                         plCurrtentpl(dynamicstatedetail_plcotent_edt.getText().toString().trim());
                     }
                 }
@@ -542,9 +543,8 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
 
     public void upKeyBord() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
-        }
+        dynamicstatedetail_plcotent_edt.requestFocus();
+        imm.showSoftInput(dynamicstatedetail_plcotent_edt, 0);
     }
 
     public static void  openKeybord(EditText edittext, Context cotext){
