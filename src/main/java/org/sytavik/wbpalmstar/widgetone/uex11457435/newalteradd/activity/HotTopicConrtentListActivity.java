@@ -143,6 +143,7 @@ public class HotTopicConrtentListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
 
                     @Override
@@ -159,6 +160,7 @@ public class HotTopicConrtentListActivity extends BaseActivity {
                                     into(hottopicconrtentlistheadview_photo_img);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(NETWORK_ERROR);
                         }
                     }
                 });
