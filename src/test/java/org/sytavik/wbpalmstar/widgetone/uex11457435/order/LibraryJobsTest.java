@@ -104,6 +104,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void downloadOfAMissingFileEnds() throws Exception {
+        DownloaderActivity d = open(DownloaderActivity.class, new Intent()
+                .putExtra("downloadUrl", "http://fulltext.example/none.pdf").putExtra("title", "无此文"));
+        toast("下载失败");
+        assertEquals(View.GONE, d.findViewById(R.id.rl_progress).getVisibility());
+    }
+
+    @Test
     public void fullTextOfPaperHasNoFavourite() {
         WebViewActivity a = open(WebViewActivity.class, new Intent().putExtra("online_access", "http://fulltext.example/plos/201.pdf"));
         assertEquals("原文阅读", text(a.getWindow().getDecorView(), R.id.tv_title_titleName));
