@@ -130,6 +130,27 @@ public class SearchJobsTest {
         assertEquals("关键词不能为空", ShadowToast.getTextOfLatestToast());
     }
 
+    // ---- a new search shows its own keyword facets in the filter panel
+    @Test
+    public void newSearchRefreshesFacets() throws Exception {
+        SearchResultActivity fresh = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("channel_title", "全部类型").putExtra("channel_content", "graphene").putExtra("channel_id", 0)).setup().get();
+        RecyclerView freshList = fresh.findViewById(R.id.recycler_searchresult);
+        Host.idleUntil(() -> count(freshList) == 1, 10000);
+        fresh.findViewById(R.id.tv_report_shaixuan).performClick();
+        String expected = labels(popup(fresh).findViewById(R.id.lb_one));
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("channel_title", "全部类型").putExtra("channel_content", "learning").putExtra("channel_id", 0)).setup().get();
+        RecyclerView list = result.findViewById(R.id.recycler_searchresult);
+        Host.idleUntil(() -> count(list) == 4, 10000);
+        ((EditText) result.findViewById(R.id.et_searchresult_search)).setText("graphene");
+        result.findViewById(R.id.tv_searchresult_search).performClick();
+        Host.idleUntil(() -> count(list) == 1, 10000);
+        result.findViewById(R.id.tv_report_shaixuan).performClick();
+        assertEquals(expected, labels(popup(result).findViewById(R.id.lb_one)));
+    }
+
     // ---- a history row runs its search again; 删除 clears the history
     @Test
     public void historyRowRerunsAndDeleteClears() throws Exception {
@@ -366,6 +387,14 @@ public class SearchJobsTest {
 
     private static String header(Activity activity, String name) throws Exception {
         return ((TextView) field(activity, name)).getText().toString();
+    }
+
+    private static String labels(ViewGroup group) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            names.append(((TextView) group.getChildAt(i)).getText()).append(';');
+        }
+        return names.toString();
     }
 
     private static View label(View popup, int id, int index) {
