@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
@@ -117,6 +118,18 @@ public class FirstRunJobsTest {
         assertNull(started());
         Robolectric.buildActivity(ReportWebActivity.class, page).setup().get().findViewById(R.id.linearlayout_base).performClick();
         assertStarted(LoginActivity.class, started());
+    }
+
+    /** Pressing back during the ad's three seconds leaves it: nothing opens afterwards. */
+    @Test
+    public void backOnTheAdOpensNothing() throws Exception {
+        put("showguide", "1");
+        put("guidead", "1");
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, launch()).setup();
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(started());
     }
 
     /** The splash's other routes: the ad only once and only when new; main with a uuid; no ad on the server. */
