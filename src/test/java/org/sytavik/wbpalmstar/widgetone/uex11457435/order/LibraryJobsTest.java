@@ -190,6 +190,15 @@ public class LibraryJobsTest {
         assertEquals("http://fulltext.example/book/301", i.getStringExtra("online_access"));
     }
 
+    @Test
+    public void keptBookWithTenDigitIsbnIsListed() throws Exception {
+        Host.state().find("bookFavorites", "bookid", "B-301").addProperty("isbn", "7115179014");
+        CollectionActivity a = open(CollectionActivity.class, new Intent());
+        RecyclerView books = a.lists.get(1).mRootView.findViewById(R.id.rv_books);
+        await(() -> books.getAdapter() != null);
+        assertEquals("信息检索导论", text(row(books, 0), R.id.tv_content_name));
+    }
+
     private long download(int status) throws Exception {
         DownloadManager dm = (DownloadManager) c.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request req = new DownloadManager.Request(Uri.parse("http://fulltext.example/sci/202.pdf"))
