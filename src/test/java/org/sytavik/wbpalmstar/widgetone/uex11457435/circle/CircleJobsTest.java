@@ -147,10 +147,10 @@ public class CircleJobsTest {
         other.findViewById(R.id.texttype_carestatu_tv).performClick();
         idle(() -> count("follows", "user", "u1001") == 1);
         assertEquals(false, JsonUtils.mList.get(1).isUserAttention);
-        // 赵六 is not: the button follows him and hides.
+        // 赵六 is not: the button follows him and stays, to unfollow.
         View zhao = card(main, R.id.xrecycler_dynamic, 4);
         zhao.findViewById(R.id.imagetype_carestate_tv).performClick();
-        assertEquals(View.INVISIBLE, zhao.findViewById(R.id.imagetype_carestate_tv).getVisibility());
+        assertEquals(View.VISIBLE, zhao.findViewById(R.id.imagetype_carestate_tv).getVisibility());
         idle(() -> Host.state().find("follows", "target", "u1004") != null);
         // Scrolled to its end, the feed loads the older posts.
         card(main, R.id.xrecycler_dynamic, 5);
