@@ -72,7 +72,7 @@ public class NewStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Backslashes in the stored path become forward slashes, so "a\b.jpg" is requested as
             // ".../imageService/a/b.jpg".
-            String url = " http://stpaper.example/imageService/"+mlist_statenews.get(position).getImageLocalUrl().trim().replace("\\", "/");
+            String url = "http://stpaper.example/imageService/"+mlist_statenews.get(position).getImageLocalUrl().trim().replace("\\", "/");
             PicUtils.setNetimageview(mContext,url,viewHolder.imageviewState1);
 
 
