@@ -3,6 +3,7 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,9 @@ public class KnowPeopleAdapter extends RecyclerView.Adapter<KnowPeopleAdapter.Vi
         holder.tvKnowAtten.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(mList.get(position).uuid)) {
+                    return;
+                }
                 addAttention(mList.get(position).uuid, position);
             }
         });
@@ -133,9 +137,10 @@ public class KnowPeopleAdapter extends RecyclerView.Adapter<KnowPeopleAdapter.Vi
                 .addParams("userId", userId)
                 .build()
                 .execute(new StringCallback() {
-                    // Network errors are ignored, so the flag and button stay as they were.
+                    // A network error shows a toast; the flag and button stay as they were.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
