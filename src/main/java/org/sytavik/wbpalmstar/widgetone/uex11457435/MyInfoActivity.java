@@ -38,7 +38,7 @@ public class MyInfoActivity extends BaseActivity {
         mlist_fragment.add(new LetterFragment());
         mlist_fragment.add(new CommentFragment());
         viewpagerMyinfo.setAdapter(new SubscriptionAdapter(getSupportFragmentManager(), mlist_fragment, mList_titles));
-        // 三页都保留视图：NoticeFragment 每次建视图都会把数据追加一遍
+        // 三页都保留视图
         viewpagerMyinfo.setOffscreenPageLimit(2);
         tablayoutMyinfo.setupWithViewPager(viewpagerMyinfo);
         tablayoutMyinfo.setTabMode(TabLayout.MODE_FIXED);
