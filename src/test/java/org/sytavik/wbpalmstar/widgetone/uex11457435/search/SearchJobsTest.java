@@ -94,6 +94,21 @@ public class SearchJobsTest {
         assertEquals("5.Learning to rank for information retrieval", text(row(list, 4), R.id.periodicaldetail_item_title));
     }
 
+    // ---- a channel picked from the label row in English sends and saves the fixed channel name
+    @Test
+    public void labelRowChannelInEnglishSearchesThatChannel() throws Exception {
+        SPUtils.put(app, "language", "en");
+        View tab = searchTab();
+        ((ViewGroup) tab.findViewById(R.id.lineBreakLayout)).getChildAt(1).performClick(); // Journal papers
+        ((TextView) tab.findViewById(R.id.et_search_search)).setText("learning");
+        tab.findViewById(R.id.tv_searchfragment_search).performClick();
+
+        assertEquals("期刊论文", DataSupport.findAll(SearchHistory.class).get(0).getChannel());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("期刊论文", next.getStringExtra("channel_title"));
+        assertEquals("Journal papers", next.getStringExtra("channel_title_shown"));
+    }
+
     // ---- rules: category, field, sort and facet filters narrow the hits; an empty query is refused
     @Test
     public void searchFiltersNarrowTheHits() throws Exception {
