@@ -223,6 +223,20 @@ public class CircleJobsTest {
         assertNotNull(text(big, "2/2"));
     }
 
+    /** A like tapped after choosing to reply to a comment goes to the post, not the comment. */
+    @Test
+    public void postDetailLikeAfterReplyLikesThePost() throws Exception {
+        MainActivity main = circle();
+        card(main, R.id.xrecycler_dynamic, 1).findViewById(R.id.texttype_parent_ll).performClick();
+        DynamicStateDetailsActivity d = next(DynamicStateDetailsActivity.class);
+        idle(() -> text(d, "下次一起去") != null);
+        ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0)
+                .findViewById(R.id.statexqpinglun_pingluncount_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        d.findViewById(R.id.dynamicstatedetail_dianzanbtn_tv).performClick();
+        idle(() -> count("dynZans", "dynId", 7) == 2);
+    }
+
     @Test
     public void topicsListSearchAndOpenWithTheirPostsAndPeople() throws Exception {
         MainActivity main = circle();
