@@ -147,10 +147,10 @@ public class CircleJobsTest {
         other.findViewById(R.id.texttype_carestatu_tv).performClick();
         idle(() -> count("follows", "user", "u1001") == 1);
         assertEquals(false, JsonUtils.mList.get(1).isUserAttention);
-        // 赵六 is not: the button follows him and hides.
+        // 赵六 is not: the button follows him and stays, to unfollow.
         View zhao = card(main, R.id.xrecycler_dynamic, 4);
         zhao.findViewById(R.id.imagetype_carestate_tv).performClick();
-        assertEquals(View.INVISIBLE, zhao.findViewById(R.id.imagetype_carestate_tv).getVisibility());
+        assertEquals(View.VISIBLE, zhao.findViewById(R.id.imagetype_carestate_tv).getVisibility());
         idle(() -> Host.state().find("follows", "target", "u1004") != null);
         // Scrolled to its end, the feed loads the older posts.
         card(main, R.id.xrecycler_dynamic, 5);
@@ -221,6 +221,20 @@ public class CircleJobsTest {
         grid.performItemClick(grid, 1, 1);
         ShowBigImageActivity big = next(ShowBigImageActivity.class);
         assertNotNull(text(big, "2/2"));
+    }
+
+    /** A like tapped after choosing to reply to a comment goes to the post, not the comment. */
+    @Test
+    public void postDetailLikeAfterReplyLikesThePost() throws Exception {
+        MainActivity main = circle();
+        card(main, R.id.xrecycler_dynamic, 1).findViewById(R.id.texttype_parent_ll).performClick();
+        DynamicStateDetailsActivity d = next(DynamicStateDetailsActivity.class);
+        idle(() -> text(d, "下次一起去") != null);
+        ((ViewGroup) d.findViewById(R.id.dynamicstatedetail_linglun_lv)).getChildAt(0)
+                .findViewById(R.id.statexqpinglun_pingluncount_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        d.findViewById(R.id.dynamicstatedetail_dianzanbtn_tv).performClick();
+        idle(() -> count("dynZans", "dynId", 7) == 2);
     }
 
     @Test

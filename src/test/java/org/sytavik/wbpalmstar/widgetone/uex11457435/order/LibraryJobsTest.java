@@ -104,6 +104,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void downloadOfAMissingFileEnds() throws Exception {
+        DownloaderActivity d = open(DownloaderActivity.class, new Intent()
+                .putExtra("downloadUrl", "http://fulltext.example/none.pdf").putExtra("title", "无此文"));
+        toast("下载失败");
+        assertEquals(View.GONE, d.findViewById(R.id.rl_progress).getVisibility());
+    }
+
+    @Test
     public void fullTextOfPaperHasNoFavourite() {
         WebViewActivity a = open(WebViewActivity.class, new Intent().putExtra("online_access", "http://fulltext.example/plos/201.pdf"));
         assertEquals("原文阅读", text(a.getWindow().getDecorView(), R.id.tv_title_titleName));
@@ -180,6 +188,15 @@ public class LibraryJobsTest {
         assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("B-301", i.getStringExtra("bookid"));
         assertEquals("http://fulltext.example/book/301", i.getStringExtra("online_access"));
+    }
+
+    @Test
+    public void keptBookWithTenDigitIsbnIsListed() throws Exception {
+        Host.state().find("bookFavorites", "bookid", "B-301").addProperty("isbn", "7115179014");
+        CollectionActivity a = open(CollectionActivity.class, new Intent());
+        RecyclerView books = a.lists.get(1).mRootView.findViewById(R.id.rv_books);
+        await(() -> books.getAdapter() != null);
+        assertEquals("信息检索导论", text(row(books, 0), R.id.tv_content_name));
     }
 
     private long download(int status) throws Exception {

@@ -94,6 +94,21 @@ public class SearchJobsTest {
         assertEquals("5.Learning to rank for information retrieval", text(row(list, 4), R.id.periodicaldetail_item_title));
     }
 
+    // ---- a channel picked from the label row in English sends and saves the fixed channel name
+    @Test
+    public void labelRowChannelInEnglishSearchesThatChannel() throws Exception {
+        SPUtils.put(app, "language", "en");
+        View tab = searchTab();
+        ((ViewGroup) tab.findViewById(R.id.lineBreakLayout)).getChildAt(1).performClick(); // Journal papers
+        ((TextView) tab.findViewById(R.id.et_search_search)).setText("learning");
+        tab.findViewById(R.id.tv_searchfragment_search).performClick();
+
+        assertEquals("期刊论文", DataSupport.findAll(SearchHistory.class).get(0).getChannel());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("期刊论文", next.getStringExtra("channel_title"));
+        assertEquals("Journal papers", next.getStringExtra("channel_title_shown"));
+    }
+
     // ---- rules: category, field, sort and facet filters narrow the hits; an empty query is refused
     @Test
     public void searchFiltersNarrowTheHits() throws Exception {
@@ -128,6 +143,27 @@ public class SearchJobsTest {
         ((EditText) result.findViewById(R.id.et_searchresult_search)).setText("");
         result.findViewById(R.id.tv_searchresult_search).performClick();
         assertEquals("关键词不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- a new search shows its own keyword facets in the filter panel
+    @Test
+    public void newSearchRefreshesFacets() throws Exception {
+        SearchResultActivity fresh = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("channel_title", "全部类型").putExtra("channel_content", "graphene").putExtra("channel_id", 0)).setup().get();
+        RecyclerView freshList = fresh.findViewById(R.id.recycler_searchresult);
+        Host.idleUntil(() -> count(freshList) == 1, 10000);
+        fresh.findViewById(R.id.tv_report_shaixuan).performClick();
+        String expected = labels(popup(fresh).findViewById(R.id.lb_one));
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("channel_title", "全部类型").putExtra("channel_content", "learning").putExtra("channel_id", 0)).setup().get();
+        RecyclerView list = result.findViewById(R.id.recycler_searchresult);
+        Host.idleUntil(() -> count(list) == 4, 10000);
+        ((EditText) result.findViewById(R.id.et_searchresult_search)).setText("graphene");
+        result.findViewById(R.id.tv_searchresult_search).performClick();
+        Host.idleUntil(() -> count(list) == 1, 10000);
+        result.findViewById(R.id.tv_report_shaixuan).performClick();
+        assertEquals(expected, labels(popup(result).findViewById(R.id.lb_one)));
     }
 
     // ---- a history row runs its search again; 删除 clears the history
@@ -366,6 +402,14 @@ public class SearchJobsTest {
 
     private static String header(Activity activity, String name) throws Exception {
         return ((TextView) field(activity, name)).getText().toString();
+    }
+
+    private static String labels(ViewGroup group) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            names.append(((TextView) group.getChildAt(i)).getText()).append(';');
+        }
+        return names.toString();
     }
 
     private static View label(View popup, int id, int index) {
