@@ -387,7 +387,13 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
 
                             response = "{response:" + response + "}";
                             Gson gson = new Gson();
-                            PeriodicalList periodList = gson.fromJson(response, PeriodicalList.class);
+                            PeriodicalList periodList;
+                            try {
+                                periodList = gson.fromJson(response, PeriodicalList.class);
+                            } catch (JsonParseException e) {
+                                customDialog.dismiss();
+                                return;
+                            }
                             response1 = periodList.response;
                             if (!response1.isEmpty()) {
                                 tvPeriodicalNewest.setText(response1.get(0).publicationYear + "年 "
