@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -67,7 +68,13 @@ public class MyOrderActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         pbDialog.dismiss();
                         // 返回裸数组，包成 {lists:[...]} 再解析
-                        MyOrderBean bean = new Gson().fromJson("{lists:" + response + "}", MyOrderBean.class);
+                        MyOrderBean bean;
+                        try {
+                            bean = new Gson().fromJson("{lists:" + response + "}", MyOrderBean.class);
+                        } catch (JsonParseException e) {
+                            ToastUtils.showShort(MyOrderActivity.this, "网络错误");
+                            return;
+                        }
                         lists.clear();
                         lists.addAll(bean.lists);
                         if (lists.isEmpty()) {
