@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -61,7 +62,12 @@ public class BooksPager extends BasePager {
                         // {lists:[{...},{...}]}, and Gson reads the unquoted key in its lenient
                         // mode.
                         response = "{lists:" + response + "}";
-                        CollectionBooksBean collectionBooksBean = new Gson().fromJson(response, CollectionBooksBean.class);
+                        CollectionBooksBean collectionBooksBean;
+                        try {
+                            collectionBooksBean = new Gson().fromJson(response, CollectionBooksBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         List<CollectionBooksBean.Lists> list = collectionBooksBean.lists;
                         collectionBooksAdapter = new CollectionBooksAdapter(list);
                         xRecyclerView.setAdapter(collectionBooksAdapter);
