@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -68,7 +69,12 @@ public class InformationPager extends BasePager {
                         // fill InformationBean.lists; the unquoted key is read in Gson's lenient
                         // mode.
                         response = "{lists:" + response + "}";
-                        InformationBean bean = new Gson().fromJson(response, InformationBean.class);
+                        InformationBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, InformationBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         List<InformationBean.Lists> list = bean.lists;
                         informationAdapter = new InformationAdapter(list);
                         // A new adapter is built on every response, replacing any earlier one.
