@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -69,7 +70,12 @@ public class ReportPager extends BasePager {
                         // The bare JSON array is wrapped as {lists:[...]} so Gson can map it onto
                         // ReportBean.lists. Gson reads the unquoted key in its lenient mode.
                         response = "{lists:" + response + "}";
-                        ReportBean bean = new Gson().fromJson(response, ReportBean.class);
+                        ReportBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, ReportBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         List<ReportBean.Lists> list = bean.lists;
                         Log.e("ssss", "我的收藏" + list.size());
                         collectionReportAdapter = new CollectionReportAdapter(list);
