@@ -101,15 +101,7 @@ public class EndnoteThemeActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 customDialog.dismiss();
-                EndnoteThemeActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        AlertDialog.Builder bd = new AlertDialog.Builder(EndnoteThemeActivity.this);
-                        bd.setMessage("导入失败");
-                        bd.setPositiveButton(R.string.Confirm, null);
-                        bd.show();
-                    }
-                });
+                showImportFailure();
             }
 
             @Override
@@ -127,16 +119,21 @@ public class EndnoteThemeActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    EndnoteThemeActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            AlertDialog.Builder bd = new AlertDialog.Builder(EndnoteThemeActivity.this);
-                            bd.setMessage("导入失败");
-                            bd.setPositiveButton(R.string.Confirm, null);
-                            bd.show();
-                        }
-                    });
+                    showImportFailure();
                 }
+            }
+        });
+    }
+
+    //导入失败提示，在主线程弹出
+    private void showImportFailure() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog.Builder bd = new AlertDialog.Builder(EndnoteThemeActivity.this);
+                bd.setMessage("导入失败");
+                bd.setPositiveButton(R.string.Confirm, null);
+                bd.show();
             }
         });
     }
