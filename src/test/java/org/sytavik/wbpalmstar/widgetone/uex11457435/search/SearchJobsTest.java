@@ -112,8 +112,7 @@ public class SearchJobsTest {
     // ---- rules: category, field, sort and facet filters narrow the hits; an empty query is refused
     @Test
     public void searchFiltersNarrowTheHits() throws Exception {
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
-                .putExtra("channel_title", "全部类型").putExtra("channel_content", "learning").putExtra("channel_id", 0)).setup().get();
+        SearchResultActivity result = searchAll("learning");
         RecyclerView list = result.findViewById(R.id.recycler_searchresult);
         Host.idleUntil(() -> count(list) == 4, 10000);
 
@@ -148,15 +147,13 @@ public class SearchJobsTest {
     // ---- a new search shows its own keyword facets in the filter panel
     @Test
     public void newSearchRefreshesFacets() throws Exception {
-        SearchResultActivity fresh = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
-                .putExtra("channel_title", "全部类型").putExtra("channel_content", "graphene").putExtra("channel_id", 0)).setup().get();
+        SearchResultActivity fresh = searchAll("graphene");
         RecyclerView freshList = fresh.findViewById(R.id.recycler_searchresult);
         Host.idleUntil(() -> count(freshList) == 1, 10000);
         fresh.findViewById(R.id.tv_report_shaixuan).performClick();
         String expected = labels(popup(fresh).findViewById(R.id.lb_one));
 
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
-                .putExtra("channel_title", "全部类型").putExtra("channel_content", "learning").putExtra("channel_id", 0)).setup().get();
+        SearchResultActivity result = searchAll("learning");
         RecyclerView list = result.findViewById(R.id.recycler_searchresult);
         Host.idleUntil(() -> count(list) == 4, 10000);
         ((EditText) result.findViewById(R.id.et_searchresult_search)).setText("graphene");
@@ -346,8 +343,7 @@ public class SearchJobsTest {
     }
 
     private PeriodicalDetail1Activity openHit(String title) throws Exception {
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
-                .putExtra("channel_title", "全部类型").putExtra("channel_content", title).putExtra("channel_id", 0)).setup().get();
+        SearchResultActivity result = searchAll(title);
         RecyclerView list = result.findViewById(R.id.recycler_searchresult);
         Host.idleUntil(() -> count(list) == 1, 10000);
         row(list, 0).performClick();
@@ -402,6 +398,12 @@ public class SearchJobsTest {
 
     private static String header(Activity activity, String name) throws Exception {
         return ((TextView) field(activity, name)).getText().toString();
+    }
+
+    /** The result screen of an all-types search for word, as the search tab opens it. */
+    private SearchResultActivity searchAll(String word) {
+        return Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+                .putExtra("channel_title", "全部类型").putExtra("channel_content", word).putExtra("channel_id", 0)).setup().get();
     }
 
     private static String labels(ViewGroup group) {
