@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
@@ -131,6 +133,11 @@ public class DynamicStateDetailPingLunAdapter extends BaseAdapter {
             });
 
             hodler.statexqpinglun_name_tv.setText(datas.get(position).getUserid().getRealname());
+        } else {
+            Glide.clear(hodler.statexqpinglun_photo_img);
+            hodler.statexqpinglun_photo_img.setOnClickListener(null);
+            hodler.statexqpinglun_name_tv.setOnClickListener(null);
+            hodler.statexqpinglun_name_tv.setText("");
         }
         hodler.statexqpinglun_time_tv.setText(BaseUtils.alterTime(context, datas.get(position).getCreatetime()));
         Log.e("ssss", "评论点赞数量：：：" + datas.get(position).getIsUserZan());
