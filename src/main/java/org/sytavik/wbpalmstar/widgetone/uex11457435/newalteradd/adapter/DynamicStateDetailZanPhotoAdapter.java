@@ -49,9 +49,8 @@ public class DynamicStateDetailZanPhotoAdapter extends BaseAdapter {
         itemView = inflater.inflate(R.layout.dynamicstatedetailzanphotoadapter_item, null);
         ImageView dynamicstatedetailzanphotoadapter_photo_img = (ImageView) itemView.findViewById(R.id.dynamicstatedetailzanphotoadapter_photo_img);
 
-        // Only the empty string skips the load and keeps the layout's default image. A null
-        // personImgUrl passes this check and is still appended to the URL.
-        if (!"".equals(datas.get(position).personImgUrl)) {
+        // A null or empty personImgUrl skips the load and keeps the layout's default image.
+        if (datas.get(position).personImgUrl != null && !"".equals(datas.get(position).personImgUrl)) {
             PicUtils.setGlideDiskImage(context, "http://203.0.113.1/" + datas.get(position).personImgUrl, dynamicstatedetailzanphotoadapter_photo_img);
         }
 
