@@ -181,11 +181,18 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((TextViewHolder) holder).texttype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
 
                         }
-                        addDianZanData(String.valueOf(datas.get(position).getId()));
+                        addDianZanData(String.valueOf(datas.get(position).getId()), datas.get(position));
                     }
                 });
 
                 //关注状态
+                if (datas.get(position).getIsuserattention()) {
+                    textViewHolder.texttype_carestatu_tv.setVisibility(View.INVISIBLE);
+                    textViewHolder.texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_ygz);
+                } else {
+                    textViewHolder.texttype_carestatu_tv.setVisibility(View.VISIBLE);
+                    textViewHolder.texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_gz);
+                }
                 textViewHolder.texttype_carestatu_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -197,7 +204,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((TextViewHolder) holder).texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()));
+                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
                 textViewHolder.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
@@ -330,12 +337,19 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((IamgeViewHolder) holder).imagetype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
 
                         }
-                        addDianZanData(String.valueOf(datas.get(position).getId()));
+                        addDianZanData(String.valueOf(datas.get(position).getId()), datas.get(position));
                     }
                 });
                 //从已有数据源中获取统计数量
                 imageViewHolder.imagetype_plcount_tv.setText(datas.get(position).getCommentid() + "");
                 //关注状态
+                if (datas.get(position).getIsuserattention()) {
+                    imageViewHolder.imagetype_carestate_tv.setVisibility(View.INVISIBLE);
+                    imageViewHolder.imagetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
+                } else {
+                    imageViewHolder.imagetype_carestate_tv.setVisibility(View.VISIBLE);
+                    imageViewHolder.imagetype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
+                }
                 imageViewHolder.imagetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -348,7 +362,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             datas.get(position).setIsuserattention(true);
 
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()));
+                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
 
@@ -465,10 +479,17 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlOneViewHolder) holder).urlonetype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
 
                         }
-                        addDianZanData(String.valueOf(datas.get(position).getId()));
+                        addDianZanData(String.valueOf(datas.get(position).getId()), datas.get(position));
                     }
                 });
                 //关注状态
+                if (datas.get(position).getIsuserattention()) {
+                    urlOneViewHolder.urlonetype_carestate_tv.setVisibility(View.INVISIBLE);
+                    urlOneViewHolder.urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
+                } else {
+                    urlOneViewHolder.urlonetype_carestate_tv.setVisibility(View.VISIBLE);
+                    urlOneViewHolder.urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
+                }
                 urlOneViewHolder.urlonetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -480,7 +501,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()));
+                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
                 urlOneViewHolder.urlone_pinglun_ll.setOnClickListener(new View.OnClickListener() {
@@ -590,11 +611,18 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlTwoViewHolder) holder).urltwotype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
 
                         }
-                        addDianZanData(String.valueOf(datas.get(position).getId()));
+                        addDianZanData(String.valueOf(datas.get(position).getId()), datas.get(position));
                     }
                 });
                 urlTwoViewHolder.urltwotype_plcount_tv.setText(datas.get(position).getCommentid() + "");
                 //关注状态
+                if (datas.get(position).getIsuserattention()) {
+                    urlTwoViewHolder.urltwotype_carestate_tv.setVisibility(View.INVISIBLE);
+                    urlTwoViewHolder.urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
+                } else {
+                    urlTwoViewHolder.urltwotype_carestate_tv.setVisibility(View.VISIBLE);
+                    urlTwoViewHolder.urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
+                }
                 urlTwoViewHolder.urltwotype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -606,7 +634,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()));
+                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
                 urlTwoViewHolder.urltwotype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
@@ -805,7 +833,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     //关注
-    private void getAboutState(String aboutid) {
+    private void getAboutState(String aboutid, final HottopicContentlist item) {
         Log.e("ssss",aboutid+"aaaaaa"+SPUtils.get(context, "uuid", ""));
         String url = "http://community.example/knowledgePush/user/techCommunty.htm";
         OkHttpUtils
@@ -818,6 +846,8 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        item.setIsuserattention(!item.getIsuserattention());
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -828,6 +858,10 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void addDianZanData(String currentid) {
+        addDianZanData(currentid, null);
+    }
+
+    private void addDianZanData(String currentid, final HottopicContentlist item) {
         String url = "http://community.example/knowledgePush/user/techCommunty.htm";
         OkHttpUtils
                 .get()
@@ -839,7 +873,11 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (item != null) {
+                            item.setAgreeid(item.isuserZan() ? item.getAgreeid() - 1 : item.getAgreeid() + 1);
+                            item.setIsuserZan(!item.isuserZan());
+                            notifyDataSetChanged();
+                        }
                     }
 
                     @Override
