@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -419,6 +420,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -429,6 +431,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void deleDynamic(String dynamicid, final int position) {
+        final MystateEntity entity = datas.get(position);
         OkHttpUtils.get().url("http://api.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "deldynamicInfor")
                 .addParams("dynamicid", dynamicid)
@@ -436,12 +439,13 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("ssss", "删除动态：" + response);
-                datas.remove(position);
+                datas.remove(entity);
                 notifyDataSetChanged();
             }
         });
