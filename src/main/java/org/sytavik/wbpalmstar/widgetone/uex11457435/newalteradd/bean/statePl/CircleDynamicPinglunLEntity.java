@@ -17,7 +17,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
      * Unlike the top-level Hottopiclist, this class has no isUserZan field. commlist stays null
      * until it is assigned.
      */
-    public static class Hottopiclist {
+    public static class Hottopiclist implements Serializable {
         public UserId userid;
         public String commentcontent;
         public String createtime;
@@ -33,7 +33,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
          * Each item holds the comment record it refers to, and that record holds its dynamic post.
          * The chain is three levels deep here.
          */
-        public static class Commlist {
+        public static class Commlist implements Serializable {
             public String commentcontent;
             public String createtime;
             public ApptechCommunityDynamicCommentid apptechcommunitydynamiccommentid;
@@ -45,7 +45,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
              * Same fields as the top-level Apptechcommunitydynamiccommentid, but a separate nested
              * type.
              */
-            public static class ApptechCommunityDynamicCommentid {
+            public static class ApptechCommunityDynamicCommentid implements Serializable {
                 public int agreeid;
                 public ApptechCommunitydyNamicidTwo apptechcommunitydynamicid;
                 public String commentcontent;
@@ -57,7 +57,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
                 public int id;
 
                 /**
-                 * Among the nested classes in this file, only this one implements Serializable.
+                 * Like the other nested classes in this file, this one implements Serializable.
                  */
                 public static class ApptechCommunitydyNamicidTwo implements Serializable {
                     public UserIdFour userid;
@@ -77,7 +77,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
                      * are four separate classes. A field change has to be repeated in each of them
                      * and in the top-level Userid.
                      */
-                    public static class UserIdFour {
+                    public static class UserIdFour implements Serializable {
                         public int del;
                         public String nickname;
                         public String address1;
@@ -99,7 +99,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
                     }
                 }
 
-                public static class UserIdThree {
+                public static class UserIdThree implements Serializable {
                     public int del;
                     public String nickname;
                     public String address1;
@@ -123,10 +123,10 @@ public class CircleDynamicPinglunLEntity implements Serializable {
         }
 
         /**
-         * Same fields as ApptechCommunitydyNamicidTwo, but a different class that does not
-         * implement Serializable. It is used at entry level, not inside Commlist.
+         * Same fields as ApptechCommunitydyNamicidTwo, but a different class. It is used at
+         * entry level, not inside Commlist.
          */
-        public static class ApptechCommunitydyNamicid {
+        public static class ApptechCommunitydyNamicid implements Serializable {
             public UserIdTow userid;
             public int del;
             public String content;
@@ -139,7 +139,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
             public int dynamictype;
             public int id;
 
-            public static class UserIdTow {
+            public static class UserIdTow implements Serializable {
                 public int del;
                 public String nickname;
                 public String address1;
@@ -164,7 +164,7 @@ public class CircleDynamicPinglunLEntity implements Serializable {
         /**
          * User shape of the entry itself. Unset ints read as 0 and unset Strings read as null.
          */
-        public static class UserId {
+        public static class UserId implements Serializable {
             public int del;
             public String nickname;
             public String address1;
