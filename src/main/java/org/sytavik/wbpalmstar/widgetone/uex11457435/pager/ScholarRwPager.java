@@ -81,6 +81,8 @@ public class ScholarRwPager extends BasePager {
         if (!TextUtils.isEmpty(research1)) {
             tv_research1.setVisibility(View.VISIBLE);
             tv_research1.setText(research1);
+        } else {
+            tv_research1.setVisibility(View.GONE);
         }
         // The follow button appears only on other users' profiles. On one's own profile it is
         // hidden, but the listener below is still attached.
@@ -109,7 +111,7 @@ public class ScholarRwPager extends BasePager {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.show(activity.get(), "操作失败", Toast.LENGTH_SHORT);
                             }
 
                             @Override
@@ -141,6 +143,7 @@ public class ScholarRwPager extends BasePager {
                                     ToastUtils.show(activity.get(), "操作失败", Toast.LENGTH_SHORT);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.show(activity.get(), "操作失败", Toast.LENGTH_SHORT);
                                 }
                             }
                         });
