@@ -17,8 +17,8 @@ public class NewEncode {
 		int len  = str.length();
 		StringBuilder sb = new StringBuilder(len * 3) ;
 		try{
-			for(int i=0; i<len; i++){
-				String chara = str.substring(i, i+1) ;
+			for(int i=0; i<len; i+=Character.charCount(str.codePointAt(i))){
+				String chara = str.substring(i, i+Character.charCount(str.codePointAt(i))) ;
 				// Every other char becomes its UTF-8 bytes as %XX. A space becomes %20 and 'é'
 				// becomes %C3%A9.
 				if(ALLOWED_CHARS.indexOf(chara) == -1){
