@@ -220,7 +220,7 @@ public class FenSiActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(FenSiActivity.this, "操作失败，请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
