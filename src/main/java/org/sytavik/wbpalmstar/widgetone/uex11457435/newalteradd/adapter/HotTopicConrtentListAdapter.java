@@ -186,13 +186,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 });
 
                 //关注状态
-                if (datas.get(position).getIsuserattention()) {
-                    textViewHolder.texttype_carestatu_tv.setVisibility(View.INVISIBLE);
-                    textViewHolder.texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_ygz);
-                } else {
-                    textViewHolder.texttype_carestatu_tv.setVisibility(View.VISIBLE);
-                    textViewHolder.texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_gz);
-                }
+                setCareState(textViewHolder.texttype_carestatu_tv, datas.get(position).getIsuserattention());
                 textViewHolder.texttype_carestatu_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -343,13 +337,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 //从已有数据源中获取统计数量
                 imageViewHolder.imagetype_plcount_tv.setText(datas.get(position).getCommentid() + "");
                 //关注状态
-                if (datas.get(position).getIsuserattention()) {
-                    imageViewHolder.imagetype_carestate_tv.setVisibility(View.INVISIBLE);
-                    imageViewHolder.imagetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
-                } else {
-                    imageViewHolder.imagetype_carestate_tv.setVisibility(View.VISIBLE);
-                    imageViewHolder.imagetype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
-                }
+                setCareState(imageViewHolder.imagetype_carestate_tv, datas.get(position).getIsuserattention());
                 imageViewHolder.imagetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -483,13 +471,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 });
                 //关注状态
-                if (datas.get(position).getIsuserattention()) {
-                    urlOneViewHolder.urlonetype_carestate_tv.setVisibility(View.INVISIBLE);
-                    urlOneViewHolder.urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
-                } else {
-                    urlOneViewHolder.urlonetype_carestate_tv.setVisibility(View.VISIBLE);
-                    urlOneViewHolder.urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
-                }
+                setCareState(urlOneViewHolder.urlonetype_carestate_tv, datas.get(position).getIsuserattention());
                 urlOneViewHolder.urlonetype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -616,13 +598,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 });
                 urlTwoViewHolder.urltwotype_plcount_tv.setText(datas.get(position).getCommentid() + "");
                 //关注状态
-                if (datas.get(position).getIsuserattention()) {
-                    urlTwoViewHolder.urltwotype_carestate_tv.setVisibility(View.INVISIBLE);
-                    urlTwoViewHolder.urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
-                } else {
-                    urlTwoViewHolder.urltwotype_carestate_tv.setVisibility(View.VISIBLE);
-                    urlTwoViewHolder.urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_gz);
-                }
+                setCareState(urlTwoViewHolder.urltwotype_carestate_tv, datas.get(position).getIsuserattention());
                 urlTwoViewHolder.urltwotype_carestate_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -830,6 +806,14 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
             urltwotype_zjplist_lv = (MyGdListView) itemView.findViewById(R.id.urltwotype_zjplist_lv);
 
         }
+    }
+
+    /**
+     * 已关注的作者不再显示关注按钮。
+     */
+    private void setCareState(TextView tv, boolean isCare) {
+        tv.setVisibility(isCare ? View.INVISIBLE : View.VISIBLE);
+        tv.setBackgroundResource(isCare ? R.drawable.fs_ygz : R.drawable.fs_gz);
     }
 
     //关注
