@@ -33,44 +33,42 @@ public class ItemSettingView extends RelativeLayout {
     public ItemSettingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
-        // Raw indices refer to positions in R.styleable.ItemSettingView, so adding or renaming
-        // attributes there can shift them. init() must run first, because the bound views below
-        // are null until then.
+        // init() must run first, because the bound views below are null until then.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemSettingView);
         //处理属性值
         if (null != typedArray) {
             // 设置背景,未指定时忽略异常
             try {
-                setBackgroundResource(typedArray.getResourceId(0, -1));
+                setBackgroundResource(typedArray.getResourceId(R.styleable.ItemSettingView_item_background, -1));
             } catch (Exception e) {
             }
             // 设置item标签的icon
-            int iconId = typedArray.getResourceId(4, R.drawable.book_icon);
+            int iconId = typedArray.getResourceId(R.styleable.ItemSettingView_item_icon, R.drawable.book_icon);
             // An unset icon falls back to book_icon.
             if (iconId != -1) {
                 ivIconItem.setBackgroundResource(iconId);
             }
-            String titleStr = typedArray.getString(5);
+            String titleStr = typedArray.getString(R.styleable.ItemSettingView_item_title);
             if (!(TextUtils.isEmpty(titleStr))) {
                 tvTitleItem.setText(titleStr);
             }
             // 设置标题字体色
-            int colorId = typedArray.getColor(6,Color.parseColor("#8c8c8c"));
+            int colorId = typedArray.getColor(R.styleable.ItemSettingView_item_title_color,Color.parseColor("#8c8c8c"));
             tvTitleItem.setTextColor(colorId);
             // The badge view shows by default. INVISIBLE keeps its layout space.
-            boolean seen = typedArray.getBoolean(3,true);
+            boolean seen = typedArray.getBoolean(R.styleable.ItemSettingView_item_news_visible,true);
             if(seen){
                 tvNewsItem.setVisibility(VISIBLE);
             } else {
                 tvNewsItem.setVisibility(INVISIBLE);
             }
-            // A badge background resource takes precedence; the text at index 1 is used only when
-            // no resource is set.
-            int value = typedArray.getResourceId(2, -1);
+            // A badge background resource takes precedence; the badge text is used only when no
+            // resource is set.
+            int value = typedArray.getResourceId(R.styleable.ItemSettingView_item_news_background, -1);
             if (value != -1) {
                 tvNewsItem.setBackgroundResource(value);
             } else {
-                String valueStr = typedArray.getString(1);
+                String valueStr = typedArray.getString(R.styleable.ItemSettingView_item_news_text);
                 if (!(TextUtils.isEmpty(valueStr))) {
                     tvNewsItem.setText(valueStr);
                 }

@@ -25,16 +25,14 @@ public class OrderDetailItem extends LinearLayout {
         super(context, attributeSet);
         View view = View.inflate(getContext(), R.layout.orderdetailsitem, this);
         ButterKnife.bind(this, view);
-        // Index 1 is read as the title and index 0 as the content, following the attribute order
-        // in the styleable.
         TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.OrderDetailItem);
         if (ta != null) {
-            String title = ta.getString(1);
+            String title = ta.getString(R.styleable.OrderDetailItem_order_title);
             if (!TextUtils.isEmpty(title)) {
                 tvTitle.setText(title);
             }
 
-            String content = ta.getString(0);
+            String content = ta.getString(R.styleable.OrderDetailItem_order_content);
             if (!TextUtils.isEmpty(content)) {
                 tvContent.setText(content);
             }
