@@ -596,8 +596,8 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
         mTextView_first = (TextView) parent.findViewById(R.id.tv_first);
         mTextView_second = (TextView) parent.findViewById(R.id.tv_second);
         mTextView_thrid = (TextView) parent.findViewById(R.id.tv_third);
-        view1 = (View) parent.findViewById(R.id.view_first);
-        view2 = (View) parent.findViewById(R.id.view_second);
+        view1 = parent.findViewById(R.id.view_first);
+        view2 = parent.findViewById(R.id.view_second);
         mTextView_first.setText("分类");
         mTextView_second.setText("下载");
         mTextView_thrid.setText("类型");

@@ -261,7 +261,7 @@ public class SearchActivity extends BaseActivity {
                             subBean.save();
                         }
                         Intent data = new Intent();
-                        setResult(-1, data);
+                        setResult(RESULT_OK, data);
                         finish();
                     }
                 });

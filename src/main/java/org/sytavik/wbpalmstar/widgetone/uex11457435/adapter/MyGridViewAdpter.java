@@ -77,7 +77,7 @@ public class MyGridViewAdpter extends BaseAdapter {
         String s = "";
         // The research domains are joined with a space after each one.
         for (int i = 0; i < lists.get(pos).getResearchDomain().size(); i++) {
-            s = s + (String) lists.get(pos).getResearchDomain().get(i) + " ";
+            s = s + lists.get(pos).getResearchDomain().get(i) + " ";
         }
         holder.tv_research.setText("研究领域：" + s);
         holder.tv_paperCitedCount.setText("被引次数：" + lists.get(pos).getPaperCitedCount());
