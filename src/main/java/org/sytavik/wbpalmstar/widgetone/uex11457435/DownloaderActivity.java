@@ -107,8 +107,8 @@ public class DownloaderActivity extends BaseActivity {
             /**
              * 如果已经下载了就不重复下载
              */
-            List<DownloadBean> title_1 = DataSupport.where("title= ? ", title).find(DownloadBean.class);
-            if (title_1.size() > 0){
+            List<DownloadBean> alreadyDownloaded = DataSupport.where("title= ? ", title).find(DownloadBean.class);
+            if (alreadyDownloaded.size() > 0){
                 /**
                  * 文件已下载
                  */
@@ -177,17 +177,17 @@ public class DownloaderActivity extends BaseActivity {
     }
 
 
-    public Intent getPdfFileIntent(File param) {
+    public Intent getPdfFileIntent(File pdfFile) {
         Uri uri;
 
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
         pdfIntent.addCategory(Intent.CATEGORY_DEFAULT);
         pdfIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(this, "org.css.update", param);
+            uri = FileProvider.getUriForFile(this, "org.css.update", pdfFile);
             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            uri = Uri.fromFile(param);
+            uri = Uri.fromFile(pdfFile);
             pdfIntent.setDataAndType(uri, "application/pdf");
         }
         pdfIntent.setDataAndType(uri , "application/pdf");
