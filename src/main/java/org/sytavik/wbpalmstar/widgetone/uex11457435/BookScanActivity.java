@@ -1233,12 +1233,12 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mCurrentPos = position;
-                String name = mList_booksort_zerenzhe.get(position).getCanshu();
-                name = URLDecoder.decode(name);
-                name = name.replace(":", "222333444");
-                name = name.replace("\"", "444555666");
-                mList_facetData.add(name);
-                mList_canshu.add(6, name);
+                String canshu = mList_booksort_zerenzhe.get(position).getCanshu();
+                canshu = URLDecoder.decode(canshu);
+                canshu = canshu.replace(":", "222333444");
+                canshu = canshu.replace("\"", "444555666");
+                mList_facetData.add(canshu);
+                mList_canshu.add(6, canshu);
                 usualAdapter_zerenren.notifyDataSetChanged();
             }
         });
