@@ -138,7 +138,7 @@ public class JournalDetailActivity extends BaseActivity{
     private String email;
     private String online_access;
     private String uuid;
-    private String text1;
+    private String abstractText;
     private String paperTitle;
     private String paperTitle1;
     private String issue;
@@ -404,7 +404,7 @@ public class JournalDetailActivity extends BaseActivity{
                 case SEARCHCONTENT:
                     llPeriodicaldetail.setVisibility(View.GONE);
                     String author_text = journalDetailBean.author;
-                    text1 = journalDetailBean.abstractEn;
+                    abstractText = journalDetailBean.abstractEn;
                     paperType = journalDetailBean.documentType;
                     if (!TextUtils.isEmpty(author_text)) {
                         if (author_text.endsWith(",")) {
@@ -428,8 +428,8 @@ public class JournalDetailActivity extends BaseActivity{
                     } else {
                         tvPerioDetail1Auth.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(text1)) {
-                        textmode(text1,tvPerioDetail1Content);
+                    if (!TextUtils.isEmpty(abstractText)) {
+                        textmode(abstractText,tvPerioDetail1Content);
                     } else {
                         tvPerioDetail1Content.setVisibility(View.GONE);
                     }
@@ -535,7 +535,7 @@ public class JournalDetailActivity extends BaseActivity{
                     periodicalDetail1Adapter.setPinglunOnItemClickListener(new PeriodicalDetail1Adapter.PinglunOnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            showMydialog1(recommend.get(position).id+"");
+                            showReplyDialog(recommend.get(position).id+"");
                         }
                     });
                     break;
@@ -577,7 +577,7 @@ public class JournalDetailActivity extends BaseActivity{
         builder.setView(view);
         builder.show();
     }
-    private void showMydialog1(final String commid){
+    private void showReplyDialog(final String commid){
 
         View view = getLayoutInflater().inflate(R.layout.dialog_edittext, null);
         editText = (EditText) view.findViewById(R.id.et);
@@ -667,14 +667,14 @@ public class JournalDetailActivity extends BaseActivity{
                 });
     }
     //  点赞
-    private void dianzan(String s) {
+    private void dianzan(String commentId) {
         pbDialog = new CustomDialog(JournalDetailActivity.this, R.style.CustomDialog);
         pbDialog.show();
         OkHttpUtils.get()
                 .url("http://app.example/knowledgePush/user/report.htm")
                 .addParams("operationType", "zancomment")
                 .addParams("uuid", uuid)
-                .addParams("commentid", s)
+                .addParams("commentid", commentId)
                 .build()
                 .execute(new StringCallback() {
 
@@ -905,7 +905,7 @@ public class JournalDetailActivity extends BaseActivity{
         mShareListener = new CustomShareListener(this);
         mShareAction = new ShareAction(this);
         String url = "http://app.example/knowledgePush/emeb/detailAppJournal.htm?paperId="+id+"&userId="+uuid;
-        mShareAction.setPlatform(media_).withMedia(getUMWeb(url,paperTitle,text1)).setCallback(mShareListener).share();
+        mShareAction.setPlatform(media_).withMedia(getUMWeb(url,paperTitle,abstractText)).setCallback(mShareListener).share();
     }
     private UMWeb getUMWeb(String url,String name,String description) {
         UMWeb umWeb = new UMWeb(url);
@@ -999,8 +999,8 @@ public class JournalDetailActivity extends BaseActivity{
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id_) {
-                int id = mlist_create.get(position).getId();
-                allintoTilu(id);
+                int tiluId = mlist_create.get(position).getId();
+                allintoTilu(tiluId);
             }
         });
         // 点击关闭按钮的时候，消失弹出的popupwindow
@@ -1065,7 +1065,7 @@ public class JournalDetailActivity extends BaseActivity{
                 });
 
     }
-    private void allintoTilu(int id_) {
+    private void allintoTilu(int tiluId) {
         String docAuthor = journalDetailBean.author;
         if (TextUtils.isEmpty(journalDetailBean.author)) {
             docAuthor = "";
@@ -1109,7 +1109,7 @@ public class JournalDetailActivity extends BaseActivity{
                 .addParams("paperId",id)
                 .addParams("arInfo",online_access)
                 .addParams("arTitle",paperTitle)
-                .addParams("tiluId",id_+"")
+                .addParams("tiluId",tiluId+"")
                 .addParams("type","0")
                 .addParams("docAuthor",docAuthor)
                 .addParams("source","")
