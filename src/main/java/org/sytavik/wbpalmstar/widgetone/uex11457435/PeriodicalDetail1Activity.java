@@ -92,7 +92,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
     private PopupWindow popWindow;
     private ImageButton mImageButton_close, mIB_cd;
     private LiteratureListViewAdapter adapter;
-    private String detail, id, email, uuid, issue, paperTitle1, text, online_access, type;
+    private String detail, id, email, uuid, issue, paperTitle1, authors, online_access, type;
     private SearchDetail searchDetail;
     private static final int SEARCHCONTENT = 1;
     private static final int NETERROR = 2;
@@ -141,27 +141,27 @@ public class PeriodicalDetail1Activity extends BaseActivity {
             switch (msg.what) {
                 case SEARCHCONTENT:
                     llPeriodicaldetail.setVisibility(View.GONE);
-                    text = searchDetail.getPaperAuthors();
+                    authors = searchDetail.getPaperAuthors();
                     String abstracts = searchDetail.getAbstracts();
                     paperType = searchDetail.getPaperType();
                     paperLanguage = searchDetail.getPaperLanguage();
-                    if (!TextUtils.isEmpty(text)) {
-                        if (text.endsWith(",")) {
-                            text = text.substring(0, text.length() - 1);
+                    if (!TextUtils.isEmpty(authors)) {
+                        if (authors.endsWith(",")) {
+                            authors = authors.substring(0, authors.length() - 1);
                         }
-                        if (text.endsWith(", ")) {
-                            text = text.substring(0, text.length() - 2);
+                        if (authors.endsWith(", ")) {
+                            authors = authors.substring(0, authors.length() - 2);
                         }
-                        if (text.endsWith(";")) {
-                            text = text.substring(0, text.length() - 1);
+                        if (authors.endsWith(";")) {
+                            authors = authors.substring(0, authors.length() - 1);
                         }
-                        if (text.endsWith("; ")) {
-                            text = text.substring(0, text.length() - 2);
+                        if (authors.endsWith("; ")) {
+                            authors = authors.substring(0, authors.length() - 2);
                         }
-                        if (text.contains("<br>")) {
-                            text = text.replace("<br>", "");
+                        if (authors.contains("<br>")) {
+                            authors = authors.replace("<br>", "");
                         }
-                        tvPerioDetail1Auth.setText(text);
+                        tvPerioDetail1Auth.setText(authors);
                     } else {
                         tvPerioDetail1Auth.setVisibility(View.GONE);
                     }
@@ -261,7 +261,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                     periodicalDetail1Adapter.setPinglunOnItemClickListener(new PeriodicalDetail1Adapter.PinglunOnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            showMydialog1("" + recommend.get(position).id);
+                            showReplyDialog("" + recommend.get(position).id);
                         }
                     });
                     break;
@@ -342,9 +342,9 @@ public class PeriodicalDetail1Activity extends BaseActivity {
         llWritezhushi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = tvPeriodetailzhushi.getText().toString();
+                String zhushi = tvPeriodetailzhushi.getText().toString();
                 startActivity(new Intent(PeriodicalDetail1Activity.this, AnnotationActivity.class)
-                        .putExtra("annotation", s)
+                        .putExtra("annotation", zhushi)
                         .putExtra("id", id));
             }
         });
@@ -621,7 +621,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
 
     }
 
-    private void showMydialog1(final String commid) {
+    private void showReplyDialog(final String commid) {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_edittext, null);
         editText = (EditText) inflate.findViewById(R.id.et);
         builder = new AlertDialog.Builder(this);
@@ -990,7 +990,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
         String encode = URLEncoder.encode(detail);
         mShareListener = new CustomShareListener(this);
         mShareAction = new ShareAction(this);
-        mShareAction.setPlatform(share_media).withMedia(getUMWeb("http://papers.example/knowledgePush/emeb/detailAppPaper.htm?paperId=" + encode + "&userId=" + uuid, paperTitle, text)).setCallback(mShareListener).share();
+        mShareAction.setPlatform(share_media).withMedia(getUMWeb("http://papers.example/knowledgePush/emeb/detailAppPaper.htm?paperId=" + encode + "&userId=" + uuid, paperTitle, authors)).setCallback(mShareListener).share();
 
     }
 
@@ -1037,8 +1037,8 @@ public class PeriodicalDetail1Activity extends BaseActivity {
         myListView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int id2 = mlist_create.get(position).getId();
-                allintoTilu(id2);
+                int tiluId = mlist_create.get(position).getId();
+                allintoTilu(tiluId);
             }
         });
         mImageButton_close = (ImageButton) view.findViewById(R.id.imagebtn_close);
@@ -1098,7 +1098,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
         });
     }
 
-    private void allintoTilu(int id2) {
+    private void allintoTilu(int tiluId) {
         String docAuthor = searchDetail.getPaperAuthors();
         if (TextUtils.isEmpty(searchDetail.getPaperAuthors())) {
             docAuthor = "";
@@ -1139,7 +1139,7 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                 .addParams("paperId", id)
                 .addParams("arInfo", online_access)
                 .addParams("arTitle", paperTitle)
-                .addParams("tiluId", id2 + "")
+                .addParams("tiluId", tiluId + "")
                 .addParams("type", "0")
                 .addParams("docAuthor", docAuthor)
                 .addParams("source", "")
