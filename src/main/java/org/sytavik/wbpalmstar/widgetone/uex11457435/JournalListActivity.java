@@ -70,7 +70,7 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                     if (customDialog != null) {
                         customDialog.dismiss();
                     }
-                    recyclerviewPeriodical.setAdapter(new JournalListAdapter(response1));
+                    recyclerviewPeriodical.setAdapter(new JournalListAdapter(issuePapers));
                     break;
             }
         }
@@ -167,10 +167,10 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                                 customDialog.dismiss();
                                 return;
                             }
-                            response1 = periodList.response;
-                            if (!response1.isEmpty()) {
-                                tvPeriodicalNewest.setText(response1.get(0).publicationYear + "年 "
-                                        + response1.get(0).volume + "卷 第" + response1.get(0).issue + "期");
+                            issuePapers = periodList.response;
+                            if (!issuePapers.isEmpty()) {
+                                tvPeriodicalNewest.setText(issuePapers.get(0).publicationYear + "年 "
+                                        + issuePapers.get(0).volume + "卷 第" + issuePapers.get(0).issue + "期");
                             }
 
                             Message message = mHandler.obtainMessage();
@@ -394,10 +394,10 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                                 customDialog.dismiss();
                                 return;
                             }
-                            response1 = periodList.response;
-                            if (!response1.isEmpty()) {
-                                tvPeriodicalNewest.setText(response1.get(0).publicationYear + "年 "
-                                        + response1.get(0).volume + "卷 第" + response1.get(0).issue + "期");
+                            issuePapers = periodList.response;
+                            if (!issuePapers.isEmpty()) {
+                                tvPeriodicalNewest.setText(issuePapers.get(0).publicationYear + "年 "
+                                        + issuePapers.get(0).volume + "卷 第" + issuePapers.get(0).issue + "期");
                             }
 
                             Message message = mHandler.obtainMessage();
@@ -410,5 +410,5 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    private List<PeriodicalList.Response> response1 = new ArrayList<PeriodicalList.Response>();
+    private List<PeriodicalList.Response> issuePapers = new ArrayList<PeriodicalList.Response>();
 }
