@@ -409,8 +409,8 @@ public class PublishActivity extends TakePhotoActivity{
                     }
                 });
     }
-    public void updateView(Intent getIntent){
-        type=getIntent.getIntExtra("type",-1);
+    public void updateView(Intent intent){
+        type=intent.getIntExtra("type",-1);
 
         tvTitleTitleName.setVisibility(View.GONE);
         topicLayout.setVisibility(View.GONE);
@@ -428,12 +428,12 @@ public class PublishActivity extends TakePhotoActivity{
             gridViewImage.setVisibility(View.GONE);
             rlReport.setVisibility(View.GONE);
 
-            title = getIntent.getStringExtra("title");
-            id_tiluOrReport = getIntent.getStringExtra("id");
-            realName = getIntent.getStringExtra("realName");
+            title = intent.getStringExtra("title");
+            id_tiluOrReport = intent.getStringExtra("id");
+            realName = intent.getStringExtra("realName");
             textviewSubjecttitle.setText(title);
-            updateTilu(getIntent.getIntExtra("by", 0));
-            textviewSubjectBook.setText("" + getIntent.getIntExtra("commentNum", 0));
+            updateTilu(intent.getIntExtra("by", 0));
+            textviewSubjectBook.setText("" + intent.getIntExtra("commentNum", 0));
 
 
         }else if(type==3){//动态发表报告
@@ -442,10 +442,10 @@ public class PublishActivity extends TakePhotoActivity{
             rlTilu.setVisibility(View.GONE);
             gridViewImage.setVisibility(View.GONE);
 
-            imageurl_report = getIntent.getStringExtra("imageurl");
-             title = getIntent.getStringExtra("title");
-             id_tiluOrReport = getIntent.getStringExtra("id");
-             desc = getIntent.getStringExtra("desc");
+            imageurl_report = intent.getStringExtra("imageurl");
+             title = intent.getStringExtra("title");
+             id_tiluOrReport = intent.getStringExtra("id");
+             desc = intent.getStringExtra("desc");
             Log.e("ssss","话题中intent的id"+id+"话题intent的title"+title);
             Glide.with(this).load( imageurl_report).error(R.drawable.news1).into(imageviewState1);
             tvStateTitle1.setText(title);
@@ -454,9 +454,9 @@ public class PublishActivity extends TakePhotoActivity{
         }else if(type==4){//动态发表话题
             tvTitleTitleName.setVisibility(View.VISIBLE);
 
-             title = getIntent.getStringExtra("title");
-             id = getIntent.getStringExtra("id");
-           imageurl = getIntent.getStringExtra("imageurl");
+             title = intent.getStringExtra("title");
+             id = intent.getStringExtra("id");
+           imageurl = intent.getStringExtra("imageurl");
             Log.e("ssss","话题中intent的id"+id+"话题intent的title"+title);
             topicLayout.setVisibility(View.VISIBLE);
             topicTv.setText("#" + title + "#");
@@ -715,11 +715,11 @@ public class PublishActivity extends TakePhotoActivity{
     };
 
     private void uploadimage1() {
-        File picUrl1 = new File(mList.get(0));
-        String fileName = picUrl1.getName();
+        File picFile = new File(mList.get(0));
+        String fileName = picFile.getName();
         OkHttpUtils
                 .post()
-                .addFile("filepath", fileName, picUrl1)
+                .addFile("filepath", fileName, picFile)
                 .url("http://service.example/knowledgePush/user/uploadDownFile.htm")
                 .addParams("operationType", "uploadShareImg")
                 .addParams("userId", uuid)
@@ -746,12 +746,12 @@ public class PublishActivity extends TakePhotoActivity{
     private void uploadimage2() {
 
         for (int i = 0; i < mList.size(); i++) {
-            File picUrl1 = new File(mList.get(i));
-            String fileName = picUrl1.getName();
+            File picFile = new File(mList.get(i));
+            String fileName = picFile.getName();
             final int j=i;
             OkHttpUtils
                     .post()
-                    .addFile("filepath", fileName, picUrl1)
+                    .addFile("filepath", fileName, picFile)
                     .url("http://service.example/knowledgePush/user/uploadDownFile.htm")
                     .addParams("operationType", "uploadShareImg")
                     .addParams("userId", uuid)
@@ -779,12 +779,12 @@ public class PublishActivity extends TakePhotoActivity{
 
     private void uploadimage3() {
         for (int i = 0; i < mList.size(); i++) {
-            File picUrl1 = new File(mList.get(i));
-            String fileName = picUrl1.getName();
+            File picFile = new File(mList.get(i));
+            String fileName = picFile.getName();
             final int j=i;
             OkHttpUtils
                     .post()
-                    .addFile("filepath", fileName,picUrl1)
+                    .addFile("filepath", fileName,picFile)
                     .url("http://service.example/knowledgePush/user/uploadDownFile.htm")
                     .addParams("operationType", "uploadShareImg")
                     .addParams("userId", uuid)
@@ -811,13 +811,13 @@ public class PublishActivity extends TakePhotoActivity{
 
     private void uploadimage4() {
         for (int i = 0; i < mList.size(); i++) {
-            File picUrl1 = new File(mList.get(i));
-            String fileName = picUrl1.getName();
+            File picFile = new File(mList.get(i));
+            String fileName = picFile.getName();
             Log.d("LJLog", i + ";" + fileName);
             final int j=i;
             OkHttpUtils
                     .post()
-                    .addFile("filepath", fileName, picUrl1)
+                    .addFile("filepath", fileName, picFile)
                     .url("http://service.example/knowledgePush/user/uploadDownFile.htm")
                     .addParams("operationType", "uploadShareImg")
                     .addParams("userId", uuid)
