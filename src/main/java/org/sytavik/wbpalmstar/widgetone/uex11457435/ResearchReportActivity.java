@@ -791,8 +791,8 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
     /**
      * 标签点击以后的UI逻辑
      */
-    public void filterShowView(View view1, int position) {
-            if (view1 == layout1) {
+    public void filterShowView(View view, int position) {
+            if (view == layout1) {
                 if (filterList.get(0) < 0) {
                     filterList.setValueAt(0, position);
                     tmp_1.clear();
@@ -802,7 +802,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
                     filterList.setValueAt(0, -1);
                     layout1.setLables(list_1, false, 1, filterList.get(0));
                 }
-            } else if (view1 == layout2) {
+            } else if (view == layout2) {
                 if (filterList.get(1) < 0) {
                     filterList.setValueAt(1, position);
                     tmp_2.clear();
@@ -812,7 +812,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
                     filterList.setValueAt(1, -1);
                     layout2.setLables(list_2, false, 1, filterList.get(1));
                 }
-            } else if (view1 == layout3) {
+            } else if (view == layout3) {
                 if (filterList.get(2) < 0) {
                     filterList.setValueAt(2, position);
                     tmp_3.clear();
