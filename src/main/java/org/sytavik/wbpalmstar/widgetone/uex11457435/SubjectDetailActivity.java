@@ -780,7 +780,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
     ImageButton btnTabBottomFriend;
     LinearLayout idTabBottomFriend;
 
-    private List<BasePager> mFragments = new ArrayList<>();
+    private List<BasePager> mPagers = new ArrayList<>();
     private List<String> mlist = new ArrayList<>();
 
     private ContentAdapter mAdapter;
@@ -800,7 +800,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void initView(TiLuDetailedBean detailedBean) {
-        mFragments.clear();
+        mPagers.clear();
         SubjectDetailTab01 subjectDetailTab01 = new SubjectDetailTab01(this, detailedBean, new SwitchPager() {
             @Override
             public void onSwitch() {
@@ -809,8 +809,8 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
         });
         SubjectDetailTab02 subjectDetailTab02 = new SubjectDetailTab02(this, detailedBean);
 
-        mFragments.add(subjectDetailTab01);
-        mFragments.add(subjectDetailTab02);
+        mPagers.add(subjectDetailTab01);
+        mPagers.add(subjectDetailTab02);
 
         mAdapter = new ContentAdapter();
 
@@ -839,12 +839,12 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public int getCount() {
-            return mFragments.size();
+            return mPagers.size();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View mRootView = mFragments.get(position).mRootView;
+            View mRootView = mPagers.get(position).mRootView;
             container.addView(mRootView);
             return mRootView;
         }
