@@ -41,22 +41,22 @@ public class LookbackActivity extends BaseActivity {
     @BindView(R.id.listview_right)
     ListView listviewRight;
     /**
-     * Year strings from the year request, kept in server order. Backs MyAdapter; the left-list row
+     * Year strings from the year request, kept in server order. Backs YearAdapter; the left-list row
      * index equals the index here.
      */
-    private List<String> mlist = new ArrayList<>();
+    private List<String> years = new ArrayList<>();
     /**
-     * Issue and volume entries for the selected year; backs MyAdapter1. onResponse only appends,
+     * Issue and volume entries for the selected year; backs IssueAdapter. onResponse only appends,
      * so the list is cleared before each request made from a year click.
      */
-    private List<LookBackIssu> mlist_m = new ArrayList<>();
-    MyAdapter myAdapter = new MyAdapter();
+    private List<LookBackIssu> issues = new ArrayList<>();
+    YearAdapter myAdapter = new YearAdapter();
     private CustomDialog customDialog;
     private String issn;
     private String year;
     private static final int YEARSUCCESS = 1;
     /**
-     * Index into mlist of the highlighted year. -1 means nothing is highlighted, so every year row
+     * Index into years of the highlighted year. -1 means nothing is highlighted, so every year row
      * is drawn disabled until data arrives.
      */
     private int mCurrentPos = -1;
@@ -69,14 +69,14 @@ public class LookbackActivity extends BaseActivity {
                 listviewLeft.setAdapter(myAdapter);
                 // With no years, nothing is selected and no issue request is sent, so the right
                 // list stays empty.
-                if (mlist.size() > 0) {
+                if (years.size() > 0) {
                     //默认选中第一个条目
                     mCurrentPos = 0;
                     myAdapter.notifyDataSetChanged();
                     // year must be set before any issue row can be tapped, because the right-list
                     // click returns it together with the issue.
-                    year = mlist.get(0);
-                    journalIssue(mlist.get(0));
+                    year = years.get(0);
+                    journalIssue(years.get(0));
                 }
             }
         }
@@ -102,8 +102,8 @@ public class LookbackActivity extends BaseActivity {
                 customDialog.show();
                 mCurrentPos = i;
                 myAdapter.notifyDataSetChanged();
-                year = mlist.get(i);
-                mlist_m.clear();
+                year = years.get(i);
+                issues.clear();
                 journalIssue(year);
             }
         });
@@ -114,8 +114,8 @@ public class LookbackActivity extends BaseActivity {
                 // the activity so the caller receives them in onActivityResult.
                 Intent intent = new Intent();
                 intent.putExtra("year", year);
-                intent.putExtra("issue", mlist_m.get(i).getIssue());
-                intent.putExtra("volume", mlist_m.get(i).getVolume());
+                intent.putExtra("issue", issues.get(i).getIssue());
+                intent.putExtra("volume", issues.get(i).getVolume());
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -123,8 +123,8 @@ public class LookbackActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the issue facet for one year of this issn and appends the entries to mlist_m. A new
-     * MyAdapter1 is set on every successful parse.
+     * Fetches the issue facet for one year of this issn and appends the entries to issues. A new
+     * IssueAdapter is set on every successful parse.
      */
     private void journalIssue(String year) {
         OkHttpUtils.get()
@@ -156,11 +156,11 @@ public class LookbackActivity extends BaseActivity {
                                     LookBackIssu lookBackIssu = new LookBackIssu();
                                     lookBackIssu.setIssue(issue);
                                     lookBackIssu.setVolume(volume);
-                                    mlist_m.add(lookBackIssu);
+                                    issues.add(lookBackIssu);
                                 }
                             }
                             customDialog.dismiss();
-                            listviewRight.setAdapter(new MyAdapter1());
+                            listviewRight.setAdapter(new IssueAdapter());
                         } catch (JSONException e) {
                             e.printStackTrace();
                             customDialog.dismiss();
@@ -204,7 +204,7 @@ public class LookbackActivity extends BaseActivity {
                                 // Each element's "trueValue" is the year shown in the left list,
                                 // e.g. "2015" is displayed as "2015年".
                                 trueValue = jsonObject.getString("trueValue");
-                                mlist.add(trueValue);
+                                years.add(trueValue);
                             }
                             // A year is selected and issues are requested only after every year
                             // has parsed. A JSONException skips this message, so no year gets
@@ -223,16 +223,16 @@ public class LookbackActivity extends BaseActivity {
      * Adapter for the left list. A row view is inflated on every call, and only the row at
      * mCurrentPos is enabled.
      */
-    class MyAdapter extends BaseAdapter {
+    class YearAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return mlist.size();
+            return years.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return mlist.get(i);
+            return years.get(i);
         }
 
         @Override
@@ -250,7 +250,7 @@ public class LookbackActivity extends BaseActivity {
             } else {
                 textView.setEnabled(false);
             }
-            textView.setText(mlist.get(i) + "年");
+            textView.setText(years.get(i) + "年");
             return view1;
         }
     }
@@ -259,16 +259,16 @@ public class LookbackActivity extends BaseActivity {
      * Adapter for the right list. The label depends on which field is empty: issue "3" with volume
      * "12" gives "第3期第12卷", an empty issue gives "第12卷", and an empty volume gives "第3期".
      */
-    class MyAdapter1 extends BaseAdapter {
+    class IssueAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return mlist_m.size();
+            return issues.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return mlist_m.get(i);
+            return issues.get(i);
         }
 
         @Override
@@ -280,12 +280,12 @@ public class LookbackActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             View view1 = View.inflate(LookbackActivity.this, R.layout.listview_data_item1, null);
             TextView textView1 = view1.findViewById(R.id.tv_listview_data1);
-            if (TextUtils.isEmpty(mlist_m.get(i).getIssue())) {
-                textView1.setText("第" + mlist_m.get(i).getVolume() + "卷");
-            } else if (TextUtils.isEmpty(mlist_m.get(i).getVolume())) {
-                textView1.setText("第" + mlist_m.get(i).getIssue() + "期");
+            if (TextUtils.isEmpty(issues.get(i).getIssue())) {
+                textView1.setText("第" + issues.get(i).getVolume() + "卷");
+            } else if (TextUtils.isEmpty(issues.get(i).getVolume())) {
+                textView1.setText("第" + issues.get(i).getIssue() + "期");
             } else {
-                textView1.setText("第" + mlist_m.get(i).getIssue() + "期" + "第" + mlist_m.get(i).getVolume() + "卷");
+                textView1.setText("第" + issues.get(i).getIssue() + "期" + "第" + issues.get(i).getVolume() + "卷");
             }
             return view1;
         }
