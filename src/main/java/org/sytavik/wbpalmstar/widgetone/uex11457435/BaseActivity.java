@@ -49,9 +49,9 @@ public class BaseActivity extends AutoLayoutActivity {
         setContentView(R.layout.activity_base);
         // The stored language is applied to resources after the base layout is inflated. Only
         // lookups made later, such as subclass layouts and getString calls, use it.
-        String l = (String) SPUtils.get(this,"language","");
-        if (!TextUtils.isEmpty(l)) {
-            showLanguage(l);
+        String language = (String) SPUtils.get(this,"language","");
+        if (!TextUtils.isEmpty(language)) {
+            showLanguage(language);
         }
         mRl_titleView = (RelativeLayout) findViewById(R.id.rl_title);
         mLinearlayout_back = (LinearLayout) findViewById(R.id.linearlayout_base);
@@ -80,17 +80,17 @@ public class BaseActivity extends AutoLayoutActivity {
     }
 
     // 加载语言
-    protected void showLanguage(String l) {
+    protected void showLanguage(String language) {
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        if (l.equals("zh")){
+        if (language.equals("zh")){
             configuration.locale = Locale.SIMPLIFIED_CHINESE;
             resources.updateConfiguration(configuration,dm);
-        }else if (l.equals("en")){
+        }else if (language.equals("en")){
             configuration.locale = Locale.ENGLISH;
             resources.updateConfiguration(configuration,dm);
-        }else if (l.equals("ar")){
+        }else if (language.equals("ar")){
             configuration.locale = new Locale("ar");
             resources.updateConfiguration(configuration,dm);
         }
