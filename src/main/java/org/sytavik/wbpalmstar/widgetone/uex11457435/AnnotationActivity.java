@@ -86,7 +86,7 @@ public class AnnotationActivity extends BaseActivity{
                     return;
                 }
                 if (from == FROM_SCHOLARACTIVIYY) {
-                    upComPaAndIntro(text);
+                    updateIntroduce(text);
                 }else {
                     fabiao(text);
                 }
@@ -96,7 +96,7 @@ public class AnnotationActivity extends BaseActivity{
     }
 
     // 编辑个人简介
-    private void upComPaAndIntro(final String introduce) {
+    private void updateIntroduce(final String introduce) {
         customDialog.show();
         OkHttpUtils.get().url("http://api.example/knowledgePush/user/user.htm")
                 .addParams("type","editUserInfo")
