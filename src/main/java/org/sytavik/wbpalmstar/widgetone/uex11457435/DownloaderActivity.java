@@ -168,8 +168,7 @@ public class DownloaderActivity extends BaseActivity {
                         // The label width grows with progress across getWidth minus 50dp. For
                         // example, if these give 1080 and 150 px, progress 0.5 gives 465 px.
                         float r =progress * (DensityUtils.getWidth(DownloaderActivity.this)-DensityUtils.dp2px(DownloaderActivity.this,50));
-                        int termR=(int)r;
-                        tvNum.setWidth(termR);
+                        tvNum.setWidth((int) r);
                         tvNum.setText(percent+"%");
                     }
                 });

@@ -785,7 +785,6 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
 
 
     private void showPopupWindow_paixu(TextView view) {
-        PopupWindow popWindow = this.popWindow;
 
         // 利用layoutInflater获得View
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -853,7 +852,6 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
     }
 
     private void showPopupWindow_ziduan(TextView view) {
-        PopupWindow popWindow = this.popWindow;
 
         // 利用layoutInflater获得View
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -915,7 +913,6 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
     }
 
     private void showPopupWindow_shaixuan(TextView view) {
-        PopupWindow popWindow = this.popWindow;
 
 
         // 利用layoutInflater获得View
@@ -1050,7 +1047,6 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
 
 
     private void showPopupWindow(TextView view) {
-        PopupWindow popWindow = this.popWindow;
 
         // 利用layoutInflater获得View
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
