@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -362,7 +363,7 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
         searchBook();
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerSubperiodicalcontent.setLayoutManager(manager);
-        recyclerSubperiodicalcontent.setRefreshProgressStyle(22);
+        recyclerSubperiodicalcontent.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerSubperiodicalcontent.setLoadingMoreProgressStyle(7);
         Log.e("ssss", searchWord + "  " + sortField + "  " + searchField + "  " + facetData);
         // On first creation all four values still hold their initial values, so the recommendation

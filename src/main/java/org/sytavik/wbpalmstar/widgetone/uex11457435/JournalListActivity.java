@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -91,7 +92,7 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
         layoutmanager.setOrientation(OrientationHelper.VERTICAL);
         recyclerviewPeriodical.setLayoutManager(layoutmanager);
-        recyclerviewPeriodical.setRefreshProgressStyle(22);
+        recyclerviewPeriodical.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerviewPeriodical.setLoadingMoreProgressStyle(7);
         //关闭下拉刷新
         recyclerviewPeriodical.setPullRefreshEnabled(false);

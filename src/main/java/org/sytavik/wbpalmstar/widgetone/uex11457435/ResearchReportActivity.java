@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -144,7 +145,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerSubperiodicalcontent.setLayoutManager(mLinearLayoutManager);
         // 22 and 7 are XRecyclerView progress style constants.
-        recyclerSubperiodicalcontent.setRefreshProgressStyle(22);//设置下拉刷新样式
+        recyclerSubperiodicalcontent.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新样式
         recyclerSubperiodicalcontent.setLoadingMoreProgressStyle(7);//设置上拉加载时动画样式
         recyclerSubperiodicalcontent.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

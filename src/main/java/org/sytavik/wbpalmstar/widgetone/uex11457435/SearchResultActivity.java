@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -367,7 +368,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerSearchresult.setLayoutManager(manager);
-        recyclerSearchresult.setRefreshProgressStyle(22);
+        recyclerSearchresult.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerSearchresult.setLoadingMoreProgressStyle(7);
         recyclerSearchresult.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -135,7 +136,7 @@ public class StateActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerState.setLayoutManager(linearLayoutManager);
-        recyclerState.setRefreshProgressStyle(22);
+        recyclerState.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerState.setLoadingMoreProgressStyle(7);
         recyclerState.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

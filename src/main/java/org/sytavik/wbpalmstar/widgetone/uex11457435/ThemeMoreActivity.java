@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -88,7 +89,7 @@ public class ThemeMoreActivity extends BaseActivity implements SwipeRefreshLayou
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerThememore.setLayoutManager(layoutManager);
-        xrecyclerThememore.setRefreshProgressStyle(22);
+        xrecyclerThememore.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xrecyclerThememore.setLoadingMoreProgressStyle(7);
 
         initData();
