@@ -309,7 +309,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
     public void initFilter() {
         // append() with a key not above the existing keys falls back to put(), so calling this
         // again overwrites all three values with -1 and adds no duplicate keys.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < FILTER_NUM; i++) {
             filterList.append(i, -1);
         }
     }
@@ -640,7 +640,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
         // value, decides the facets.
         facetData = "";
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < FILTER_NUM; i++) {
             // Skips groups with -1. A stored index must stay valid in srcDatalist.get(i).
             if (filterList.get(i) >= 0) {
                 // Each chosen label adds its decoded canshu with ':' and '"' swapped for fixed
@@ -989,7 +989,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
         layout2.setListener(this);
         layout3.setListener(this);
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < FILTER_NUM; i++) {
             // An unchosen group shows its full name list. A chosen group shows only its one-label
             // tmp list, selected at index 0.
             if (filterList.get(i) < 0) {
@@ -1017,7 +1017,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
             @Override
             public void onClick(View v) {
                 facetData = "";
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < FILTER_NUM; i++) {
                     if (filterList.get(i) >= 0) {
                         String s = URLDecoder.decode(srcDatalist.get(i).get(filterList.get(i)).getCanshu());
                         s = s.replace(":", "222333444");
