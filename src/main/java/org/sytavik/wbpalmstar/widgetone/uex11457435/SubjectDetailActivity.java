@@ -189,7 +189,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
             imagebuttonSetting.setVisibility(View.INVISIBLE);
         }
         uuid = (String) SPUtils.get(this, "uuid", "");
-        swiperefresh.setBackgroundColor(0);
+        swiperefresh.setBackgroundColor(Color.TRANSPARENT);
         swiperefresh.setColorSchemeColors(Color.parseColor("#3da0f8"));
         swiperefresh.setOnRefreshListener(this);
         requestTiLu();
