@@ -351,7 +351,7 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
         getmTextView_enter().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), CollectionActivity.class).putExtra("from", 1));
+                startActivity(new Intent(getApplicationContext(), CollectionActivity.class).putExtra("from", CollectionActivity.FROM_BOOK));
             }
         });
         tvReportSearch.setText(getString(R.string.anytext));

@@ -131,7 +131,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
         getmTextView_enter().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ResearchReportActivity.this, CollectionActivity.class).putExtra("from", 2));
+                startActivity(new Intent(ResearchReportActivity.this, CollectionActivity.class).putExtra("from", CollectionActivity.FROM_REPORT));
             }
         });
         // filterList must hold its three -1 entries before any refresh or filter request reads
