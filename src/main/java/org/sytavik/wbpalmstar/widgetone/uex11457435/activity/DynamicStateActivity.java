@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +91,7 @@ public class DynamicStateActivity extends BaseActivity {
         ButterKnife.bind(this);
         uuid = getIntent().getStringExtra("uuid");
         if (TextUtils.isEmpty(uuid)) {
-            ToastUtils.show(this, "uuid is null", 0);
+            ToastUtils.show(this, "uuid is null", Toast.LENGTH_SHORT);
             this.finish();
             return;
         }

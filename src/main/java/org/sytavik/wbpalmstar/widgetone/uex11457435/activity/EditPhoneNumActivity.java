@@ -41,7 +41,7 @@ public class EditPhoneNumActivity extends BaseActivity{
         getRelativeLayout().setVisibility(View.GONE);
         layoutFl = (FrameLayout) findViewById(R.id.fl_cover);
         WebSettings settings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.
                     MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -108,8 +108,8 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
 
-                // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING.
-                isDragPage = state == 1;
+                // True while the user is dragging the page.
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
         });
 

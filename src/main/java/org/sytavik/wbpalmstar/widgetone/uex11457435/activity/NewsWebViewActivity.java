@@ -73,7 +73,7 @@ public class NewsWebViewActivity extends BaseActivity {
         // 支持通过JS打开新窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 低版本需要先创建CookieSyncManager
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //android版本低于21
             CookieSyncManager.createInstance(this);
         }
