@@ -114,8 +114,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View inflate = View.inflate(DynamicDetailActivity.this, R.layout.periodical_detail1_item, null);
-            return inflate;
+            return View.inflate(DynamicDetailActivity.this, R.layout.periodical_detail1_item, null);
         }
     }
 

@@ -95,8 +95,7 @@ public class DynamicStateActivity extends BaseActivity {
             this.finish();
             return;
         }
-        boolean flag = BaseUtils.isMine(this, uuid);
-        if (flag) {
+        if (BaseUtils.isMine(this, uuid)) {
             getmTextView_title().setText("我的动态");
         } else {
             getmTextView_title().setText("动态");

@@ -54,8 +54,7 @@ public class SelectScholarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityManager isa = ActivityManager.getInstance();
-        isa.addActivity(this);
+        ActivityManager.getInstance().addActivity(this);
         BaseSetContentView(R.layout.activity_select_scholar);
         ButterKnife.bind(this);
         getmTextView_title().setText("确认身份");

@@ -555,8 +555,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 						List<RecommendBean.Recommend> recommendlist = recommendBean.recommend;
 
 						if(!recommendlist.isEmpty()){
-							String result = recommendlist.get(0).commentContent;
-							tvPeriodetailzhushi.setText(result);
+							tvPeriodetailzhushi.setText(recommendlist.get(0).commentContent);
 							zhushiLayout.setVisibility(View.VISIBLE);
 						}else{
 							zhushiLayout.setVisibility(View.GONE);
@@ -1008,8 +1007,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 		myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				int id1 = mlist_create.get(position).getId();
-				allintoTilu(id1);
+				allintoTilu(mlist_create.get(position).getId());
 			}
 		});
 

@@ -74,14 +74,12 @@ public class ScholarRwOtherPager extends BasePager {
                         // value yields the bare host URL.
                         String imageUrl = "http://203.0.113.10/" + scholarRwOtherBean.personImgUrl;
                         PicUtils.setGlideDiskImage(mActivity, imageUrl, civ_headimage);
-                        String s;
                         String research1 = null;
                         // If the appdomain object is absent, this access throws
                         // NullPointerException. It is caught, so research1 stays null and the
                         // label keeps its layout visibility.
                         try {
-                            s = scholarRwOtherBean.appdomain.classificationName;
-                            research1 = s;
+                            research1 = scholarRwOtherBean.appdomain.classificationName;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

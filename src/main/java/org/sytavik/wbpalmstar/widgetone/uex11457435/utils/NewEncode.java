@@ -22,8 +22,7 @@ public class NewEncode {
 				// Every other char becomes its UTF-8 bytes as %XX. A space becomes %20 and 'é'
 				// becomes %C3%A9.
 				if(ALLOWED_CHARS.indexOf(chara) == -1){
-					String encstr = getHex(chara.getBytes("utf-8")) ;
-					sb.append(encstr) ;
+					sb.append(getHex(chara.getBytes("utf-8"))) ;
 				}else {
 					sb.append(chara) ;
 				}
