@@ -87,11 +87,11 @@ public class AttentActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
 
-                        String replace = "{lists:" + response + "}";
+                        String wrappedJson = "{lists:" + response + "}";
                         com.google.gson.Gson gson = new Gson();
                         MyAttentBean myAttentBean;
                         try {
-                            myAttentBean = gson.fromJson(replace, MyAttentBean.class);
+                            myAttentBean = gson.fromJson(wrappedJson, MyAttentBean.class);
                         } catch (JsonParseException e) {
                             myAttentBean = null;
                         }
@@ -137,9 +137,9 @@ public class AttentActivity extends BaseActivity {
             ImageView civ_image_fensi = (ImageView) view.findViewById(R.id.civ_image_fensi);
             TextView tv_name_fensi = (TextView) view.findViewById(R.id.tv_name_fensi);
             ImageView ibGuanzhu = (ImageView) view.findViewById(R.id.ib_guanzhu_fensi);
-            final MyAttentBean.Lists lists = AttentActivity.this.lists.get(position);
+            final MyAttentBean.Lists item = AttentActivity.this.lists.get(position);
 
-            tv_name_fensi.setText(lists.beiguanzhuUserid.realName);
+            tv_name_fensi.setText(item.beiguanzhuUserid.realName);
 
             if (BaseUtils.isMine(AttentActivity.this, AttentActivity.this.uuid)){
                 ibGuanzhu.setVisibility(View.VISIBLE);
@@ -162,13 +162,13 @@ public class AttentActivity extends BaseActivity {
             });
 
             PicUtils.setGlideDiskImage(AttentActivity.this,
-                    "http://203.0.113.10/" + lists.beiguanzhuUserid.personImgUrl, civ_image_fensi);
+                    "http://203.0.113.10/" + item.beiguanzhuUserid.personImgUrl, civ_image_fensi);
 
             civ_image_fensi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String uuid = lists.beiguanzhuUserid.uuid;
-                    String entityId = lists.beiguanzhuUserid.entityId;
+                    String uuid = item.beiguanzhuUserid.uuid;
+                    String entityId = item.beiguanzhuUserid.entityId;
                     ScholarActivity.inScholar(AttentActivity.this, uuid,entityId);
                     finish();
                 }
@@ -177,8 +177,8 @@ public class AttentActivity extends BaseActivity {
             tv_name_fensi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String uuid = lists.beiguanzhuUserid.uuid;
-                    String entityId = lists.beiguanzhuUserid.entityId;
+                    String uuid = item.beiguanzhuUserid.uuid;
+                    String entityId = item.beiguanzhuUserid.entityId;
                     ScholarActivity.inScholar(AttentActivity.this, uuid,entityId);
                     finish();
                 }

@@ -94,10 +94,10 @@ public class FenSiActivity extends BaseActivity {
                         // onto MyFenSiBean.lists. For example, "[{...}]" becomes
                         // "{lists:[{...}]}". The unquoted key is accepted because Gson.fromJson
                         // parses leniently.
-                        String s = "{lists:" + response + "}";
+                        String wrappedJson = "{lists:" + response + "}";
                         Gson gson = new Gson();
                         try {
-                            myFenSiBean = gson.fromJson(s, MyFenSiBean.class);
+                            myFenSiBean = gson.fromJson(wrappedJson, MyFenSiBean.class);
                         } catch (JsonParseException e) {
                             myFenSiBean = null;
                         }
@@ -208,13 +208,13 @@ public class FenSiActivity extends BaseActivity {
     }
     /**
      * Toggles following: currentId is the follower's uuid and userId is the viewed user's uuid.
-     * The parameter shadows the uuid field, so the field is reached through FenSiActivity.this.
+     * The viewed user's uuid is the uuid field, reached through FenSiActivity.this.
      */
-    private void attentionOrnot(String uuid, final int position) {
+    private void attentionOrnot(String currentId, final int position) {
 
         OkHttpUtils.get().url("http://api-server.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "attentUser")
-                .addParams("currentId", uuid)
+                .addParams("currentId", currentId)
                 .addParams("userId", FenSiActivity.this.uuid)
                 .build()
                 .execute(new StringCallback() {
@@ -236,20 +236,20 @@ public class FenSiActivity extends BaseActivity {
                             if (value.equals("ok")){
 
                                 if (lists.get(position).isUserAttention){
-                                    MyFenSiBean.Lists lists1= FenSiActivity.this.lists.get(position);
-                                    lists1.isUserAttention =false;
+                                    MyFenSiBean.Lists follower= FenSiActivity.this.lists.get(position);
+                                    follower.isUserAttention =false;
 
                                     // The same object is removed and re-inserted at the same
                                     // index, so list size and order do not change.
                                     FenSiActivity.this.lists.remove(position);
-                                    FenSiActivity.this.lists.add(position,lists1);
+                                    FenSiActivity.this.lists.add(position,follower);
 
                                 }else {
-                                    MyFenSiBean.Lists lists1= FenSiActivity.this.lists.get(position);
-                                    lists1.isUserAttention =true;
+                                    MyFenSiBean.Lists follower= FenSiActivity.this.lists.get(position);
+                                    follower.isUserAttention =true;
 
                                     FenSiActivity.this.lists.remove(position);
-                                    FenSiActivity.this.lists.add(position,lists1);
+                                    FenSiActivity.this.lists.add(position,follower);
 
                                 }
 

@@ -146,8 +146,8 @@ public class GuideActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         if (!response.equals("{}")) {
 
-                            String s = "{response:" + response + "}";
-                            SPUtils.put(GuideActivity.this, "ad", s);
+                            String wrappedJson = "{response:" + response + "}";
+                            SPUtils.put(GuideActivity.this, "ad", wrappedJson);
                             SPUtils.put(GuideActivity.this, "firstad", "1");
                         }
                     }

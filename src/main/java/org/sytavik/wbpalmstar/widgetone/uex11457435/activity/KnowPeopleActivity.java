@@ -97,10 +97,10 @@ public class KnowPeopleActivity extends BaseActivity {
                         Log.e("ssss", response);
                         // The body is wrapped as "{response:...}" so Gson can map it onto
                         // AttentionBean.response; Gson accepts the unquoted key.
-                        String s = "{response:" + response + "}";
+                        String wrappedJson = "{response:" + response + "}";
                         Gson gson = new Gson();
                         try {
-                            attentionBean = gson.fromJson(s, AttentionBean.class);
+                            attentionBean = gson.fromJson(wrappedJson, AttentionBean.class);
                         } catch (JsonParseException e) {
                             return;
                         }

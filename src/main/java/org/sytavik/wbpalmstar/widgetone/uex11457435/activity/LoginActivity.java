@@ -52,9 +52,9 @@ public class LoginActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(false); //设置内置的缩放控件。若为false，则该WebView不可缩放
         webSettings.setDefaultFontSize(16); //设置默认字体大小
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//默认打开新窗口
-        String isSaveLanguage = (String) SPUtils.get(LoginActivity.this, "language","");
+        String savedLanguage = (String) SPUtils.get(LoginActivity.this, "language","");
         String url = "http://portal.example/knowledgePush/authorize.htm?locale=en_US";
-        if (TextUtils.isEmpty(isSaveLanguage)){
+        if (TextUtils.isEmpty(savedLanguage)){
             if (TextUtils.equals("zh", Locale.getDefault().getLanguage())){
                 url = "http://portal.example/knowledgePush/authorize.htm?&locale=zh_CN&theme=kexun";
             }
@@ -66,13 +66,13 @@ public class LoginActivity extends BaseActivity {
             }
         }
         else {
-            if (TextUtils.equals("zh", isSaveLanguage)){
+            if (TextUtils.equals("zh", savedLanguage)){
                 url = "http://portal.example/knowledgePush/authorize.htm?&locale=zh_CN";
             }
-            else if (TextUtils.equals("ar", isSaveLanguage)){
+            else if (TextUtils.equals("ar", savedLanguage)){
                 url = "http://portal.example/knowledgePush/authorize.htm?locale=ar_AE";
             }
-            else if (TextUtils.equals("en", isSaveLanguage)){
+            else if (TextUtils.equals("en", savedLanguage)){
                 url = "http://portal.example/knowledgePush/authorize.htm?locale=en_US";
             }
         }

@@ -250,8 +250,8 @@ public class SearchActivity extends BaseActivity {
                         sendDingYueBroadcast();
 
                         Gson gson = new Gson();
-                        String s = "{lists:" + response + "}";
-                        IntelligenceSubBean intelligenceSubBean = gson.fromJson(s, IntelligenceSubBean.class);
+                        String wrappedJson = "{lists:" + response + "}";
+                        IntelligenceSubBean intelligenceSubBean = gson.fromJson(wrappedJson, IntelligenceSubBean.class);
                         List<IntelligenceSubBean.Lists> lists = intelligenceSubBean.lists;
                         DataSupport.deleteAll(ChannelItem.class, "selected=?", "1");
                         int index = 0;
