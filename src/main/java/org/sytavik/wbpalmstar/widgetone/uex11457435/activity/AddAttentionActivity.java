@@ -72,7 +72,7 @@ public class AddAttentionActivity extends BaseActivity {
     private String uuid;
     private AttentionBean renshiBean;
     private CustomDialog customDialog;
-    private List<AttentionBean.Response> response1 = new ArrayList<>();
+    private List<AttentionBean.Response> searchResults = new ArrayList<>();
     private List<ZhuanJiaListBean.Response> zhuanjialist;
 
     @Override
@@ -108,14 +108,14 @@ public class AddAttentionActivity extends BaseActivity {
                     } else {
                         // Empties the list object the current adapter was built on, before the new
                         // request is sent.
-                        response1.clear();
+                        searchResults.clear();
                         if (recyclerSearchpeople.getAdapter() != null) {
                             recyclerSearchpeople.getAdapter().notifyDataSetChanged();
                         }
                         if (!"".equals(searchkey)) {
                             llPeople.setVisibility(View.GONE);
                             recyclerSearchpeople.setVisibility(View.VISIBLE);
-                            getSearchHotTopic(searchkey);
+                            searchPeople(searchkey);
                             KeyBoardUtils.closeKeybord(etSearchSearch, AddAttentionActivity.this);
                         }
 
@@ -167,11 +167,11 @@ public class AddAttentionActivity extends BaseActivity {
      * Shows the progress dialog before the request. Both callbacks dismiss it, so a failure does
      * not leave it on screen.
      */
-    private void getSearchHotTopic(String STR) {
+    private void searchPeople(String queryName) {
         customDialog.show();
         OkHttpUtils.get().url("http://api.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "searchExpert")
-                .addParams("queryName", STR)
+                .addParams("queryName", queryName)
                 .addParams("userId", uuid)
                 .build().
                 execute(new StringCallback() {
@@ -198,9 +198,9 @@ public class AddAttentionActivity extends BaseActivity {
 
                         // Replaces the list cleared at search time. Only a non-empty result gets a
                         // new adapter built on it.
-                        response1 = renshiBean.response;
+                        searchResults = renshiBean.response;
 
-                        if (response1.isEmpty()) {
+                        if (searchResults.isEmpty()) {
 
                             customDialog.dismiss();
 
@@ -208,7 +208,7 @@ public class AddAttentionActivity extends BaseActivity {
 
                             customDialog.dismiss();
 
-                            KnowPeopleAdapter mKnowPeopleAdapter = new KnowPeopleAdapter(AddAttentionActivity.this, response1);
+                            KnowPeopleAdapter mKnowPeopleAdapter = new KnowPeopleAdapter(AddAttentionActivity.this, searchResults);
                             // Views are updated straight from the callback, which relies on
                             // OkHttpUtils delivering it on the main thread.
                             recyclerSearchpeople.setAdapter(mKnowPeopleAdapter);
@@ -222,7 +222,7 @@ public class AddAttentionActivity extends BaseActivity {
 
     private void initData() {
 
-        zhuanjialist();
+        loadPeopleCounts();
 
     }
 
@@ -230,7 +230,7 @@ public class AddAttentionActivity extends BaseActivity {
     /**
      * Fetches the three follower counts in one request.
      */
-    private void zhuanjialist() {
+    private void loadPeopleCounts() {
 
         OkHttpUtils.get().url("http://api.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "expertcount")
