@@ -88,7 +88,7 @@ public class CustomTitlesActivity extends BaseActivity {
 
     private void commite() {
         String title = etTitle.getText().toString().trim();
-        String s = tvKeyword.getText().toString().trim();
+        String keywordText = tvKeyword.getText().toString().trim();
         String introduce = etIntroduce.getText().toString().trim();
         final int flag = isCheck ? 1 : 0;
         if (TextUtils.isEmpty(title)) {
@@ -96,7 +96,7 @@ public class CustomTitlesActivity extends BaseActivity {
             return;
         }
 
-        String keyword = s.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
+        String keyword = keywordText.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
         customDialog.show();
         OkHttpUtils
                 .get()

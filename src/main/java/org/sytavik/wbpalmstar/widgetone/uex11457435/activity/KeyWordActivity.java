@@ -38,7 +38,7 @@ public class KeyWordActivity extends BaseActivity {
     private EditText edit;
     private LinearLayout ll;
     private KeyboardListenRelativeLayout relativeLayout;
-    private View view;
+    private View dividerView;
     @BindView(R.id.rl_add_keyword)
     RelativeLayout rlAddKeyword;
     @BindView(R.id.bt_save_keyword)
@@ -63,7 +63,7 @@ public class KeyWordActivity extends BaseActivity {
         edit = (EditText) findViewById(R.id.edit);
         ll = (LinearLayout) findViewById(R.id.line);
         relativeLayout = (KeyboardListenRelativeLayout) findViewById(R.id.mainlayout);
-        view = findViewById(R.id.xian);
+        dividerView = findViewById(R.id.xian);
 
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
@@ -76,7 +76,7 @@ public class KeyWordActivity extends BaseActivity {
                     case -2:
                         //隐藏
                         ll.setVisibility(View.GONE);
-                        view.setVisibility(View.GONE);
+                        dividerView.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -98,9 +98,9 @@ public class KeyWordActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Whitespace-only input counts as empty. The button then reads "取消"; otherwise it
                 // reads "添加".
-                String trim = edit.getText().toString().trim();
+                String text = edit.getText().toString().trim();
 
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(text)) {
 
                     btSaveKeyword.setText("取消");
                 } else {
@@ -192,7 +192,7 @@ public class KeyWordActivity extends BaseActivity {
                 ll.requestFocus();
 
                 ll.setVisibility(View.VISIBLE);
-                this.view.setVisibility(View.VISIBLE);
+                dividerView.setVisibility(View.VISIBLE);
                 break;
         }
     }

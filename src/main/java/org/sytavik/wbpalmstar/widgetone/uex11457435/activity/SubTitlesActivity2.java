@@ -93,7 +93,7 @@ public class SubTitlesActivity2 extends BaseActivity {
 
         //把数据进行处理
 
-        String s = listText.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
+        String keywords = listText.replaceAll("\\[", "").replaceAll(",\\s*", Matcher.quoteReplacement("$$$")).replaceAll("]", "").trim();
 
         OkHttpUtils
                 .get()
@@ -103,7 +103,7 @@ public class SubTitlesActivity2 extends BaseActivity {
                 .addParams("appversion","app2")
                 .addParams("id", null)
                 .addParams("title", title)
-                .addParams("keywords", s)
+                .addParams("keywords", keywords)
                 .addParams("introduce", introduce)
                 .addParams("publicFlag", publicFlag + "")
                 .addParams("sourceFlag", "0")

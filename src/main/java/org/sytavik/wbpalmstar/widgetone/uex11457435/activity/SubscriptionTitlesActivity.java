@@ -111,9 +111,9 @@ public class SubscriptionTitlesActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                String trim = edit.getText().toString().trim();
+                String text = edit.getText().toString().trim();
 
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(text)) {
                     btSaveKeyword.setText("取消");
                 } else {
                     btSaveKeyword.setText("添加");
@@ -150,7 +150,7 @@ public class SubscriptionTitlesActivity extends BaseActivity {
                 xian.setVisibility(View.VISIBLE);
                 break;
             case R.id.bt_save_keyword:
-                String trim = edit.getText().toString().trim();
+                String keyword = edit.getText().toString().trim();
                 // toggleSoftInput flips the keyboard state, and it runs before any check, so it
                 // also fires when nothing is added.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -166,13 +166,13 @@ public class SubscriptionTitlesActivity extends BaseActivity {
 
                 // Blank or whitespace-only input adds nothing; with the button labelled as cancel,
                 // the tap only toggles the keyboard.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(keyword)) {
                     return;
                 }
                 edit.setText("");
                 // The text is trimmed but duplicates are not checked, so "a" and " a " both add as
                 // "a".
-                lists.add(trim);
+                lists.add(keyword);
                 keyWordAdapter.notifyDataSetChanged();
                 break;
         }
