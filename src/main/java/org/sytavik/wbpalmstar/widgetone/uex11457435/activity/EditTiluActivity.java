@@ -58,7 +58,7 @@ public class EditTiluActivity extends BaseActivity {
     public static String KEYWORD = "KEYWORD";
     private int id;
     private boolean isCheck;
-    private TiLuDetailedBean bean1;
+    private TiLuDetailedBean tiluBean;
     public String SUB_BEAN = "sub_tiludetailedbean";
 
     @Override
@@ -70,11 +70,11 @@ public class EditTiluActivity extends BaseActivity {
         getmTextView_enter().setVisibility(View.INVISIBLE);
         keywordTitle.setText("主题词");
         customDialog = new CustomDialog(this, R.style.CustomDialog);
-        bean1 = (TiLuDetailedBean) getIntent().getSerializableExtra(SUB_BEAN);
-        id = bean1.id;
-        etTitle.setText(bean1.name);
-        if (!TextUtils.isEmpty(bean1.keywords)) {
-            String[] split = bean1.keywords.split(Matcher.quoteReplacement("$$$"));
+        tiluBean = (TiLuDetailedBean) getIntent().getSerializableExtra(SUB_BEAN);
+        id = tiluBean.id;
+        etTitle.setText(tiluBean.name);
+        if (!TextUtils.isEmpty(tiluBean.keywords)) {
+            String[] split = tiluBean.keywords.split(Matcher.quoteReplacement("$$$"));
             ArrayList<String> list = new ArrayList<>();
             for (String s : split) {
                 list.add(s);
@@ -82,8 +82,8 @@ public class EditTiluActivity extends BaseActivity {
             }
             tvKeyword.setText(list.toString());
         }
-        etIntroduce.setText(bean1.introduce);
-        if (1 == bean1.publicFlag) {
+        etIntroduce.setText(tiluBean.introduce);
+        if (1 == tiluBean.publicFlag) {
             mCbSelect.setChecked(true);
         } else {
             mCbSelect.setChecked(false);
@@ -139,7 +139,7 @@ public class EditTiluActivity extends BaseActivity {
                 .addParams("keywords", keyword)
                 .addParams("introduce", introduce)
                 .addParams("publicFlag", flag + "")
-                .addParams("sourceFlag", bean1.sourceFlag + "")
+                .addParams("sourceFlag", tiluBean.sourceFlag + "")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -151,7 +151,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				// 获取数据
 				llPeriodicaldetail.setVisibility(View.GONE);
 				String authhor = searchDetail.docAuthor;
-				text1 = searchDetail.abstractC;
+				abstractText = searchDetail.abstractC;
 				paperType = searchDetail.type + "";
 				url = searchDetail.URL;
 				// 设置作者
@@ -179,8 +179,8 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				}
 
 				// 设置摘要
-				if (!TextUtils.isEmpty(text1)) {
-					textmode(text1, tvPerioDetail1Content);
+				if (!TextUtils.isEmpty(abstractText)) {
+					textmode(abstractText, tvPerioDetail1Content);
 				} else {
 					tvPerioDetail1Content.setVisibility(View.GONE);
 				}
@@ -724,7 +724,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	/**
 	 * 用户给评论点赞
 	 */
-	private void dianzan(String idi) {
+	private void dianzan(String commentId) {
 		pbDialog = new CustomDialog(TiLuListDetailActivity.this,
 				R.style.CustomDialog);
 		pbDialog.show();
@@ -734,7 +734,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				.url("http://app-backend.example/knowledgePush/user/report.htm")
 				.addParams("operationType", "zancomment")
 				.addParams("uuid", uuid)
-				.addParams("commentid", idi)
+				.addParams("commentid", commentId)
 				.build()
 				.execute(new StringCallback() {
 					@Override
@@ -934,7 +934,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 		mShareAction = new ShareAction(TiLuListDetailActivity.this);
 		String url = "http://app-backend.example/knowledgePush/emeb/detailAppTiluPaper.htm?reportId="+id+"&userId="+uuid;
 		mShareAction.setPlatform( shareMedia)
-				.withMedia(getUMWeb(url,paperTitle,text1))
+				.withMedia(getUMWeb(url,paperTitle,abstractText))
 				.setCallback(mShareListener)
 				.share();
 	}
@@ -1041,7 +1041,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	/*
 	 * 将文献加入题录
 	 */
-	private void allintoTilu(int tiluids) {
+	private void allintoTilu(int tiluId) {
 
 		/*
 		 * 对特殊情况进行处理  将数据不为null
@@ -1054,9 +1054,9 @@ public class TiLuListDetailActivity extends BaseActivity  {
 		if(TextUtils.isEmpty(searchDetail.docAuthor)){
 			docAuth="";
 		}
-		String docTitl = searchDetail.abstractC;
+		String docAbstract = searchDetail.abstractC;
 		if(TextUtils.isEmpty(searchDetail.abstractC)){
-			docTitl="";
+			docAbstract="";
 		}
 		String docYea = searchDetail.docYear;
 		if(TextUtils.isEmpty(searchDetail.docYear)){
@@ -1090,11 +1090,11 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				.addParams("paperId", paperId)
 				.addParams("arInfo", url)
 				.addParams("arTitle", paperTitle)
-				.addParams("tiluId", tiluids+"")
+				.addParams("tiluId", tiluId+"")
 				.addParams("type", "0")
 				.addParams("docAuthor", docAuth)
 				.addParams("source", "")//期刊名称
-				.addParams("abstractC", docTitl)
+				.addParams("abstractC", docAbstract)
 				.addParams("docYear", docYea)
 				.addParams("paperType", paperTyp)
 				.addParams("volumeNo", volumeN)
@@ -1351,7 +1351,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	private String type;
 	private String paperId;
 	private  String uuid;
-	private String text1;
+	private String abstractText;
 
 	/**
 	 * 文字过长时折叠显示，点击后显示全部

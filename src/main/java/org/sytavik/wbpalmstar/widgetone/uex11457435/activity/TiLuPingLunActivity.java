@@ -139,8 +139,8 @@ public class TiLuPingLunActivity extends BaseActivity {
                     if (result.equals("ok")) {
                         ToastUtils.show(TiLuPingLunActivity.this, "评论成功", Toast.LENGTH_SHORT);
                         etPinglun.setText("");
-                        TiLuComment.Recommend recommend1=new Gson().fromJson(response,TiLuComment.Recommend.class);
-                        recommend.add(recommend1);
+                        TiLuComment.Recommend newComment=new Gson().fromJson(response,TiLuComment.Recommend.class);
+                        recommend.add(newComment);
                         Log.e("ssss","评论"+recommend.size());
                         commentAdapter.notifyDataSetChanged();
                     }
@@ -150,11 +150,11 @@ public class TiLuPingLunActivity extends BaseActivity {
             }
         });
     }
-    private void dianzan(String commentid1) {
+    private void dianzan(String commentId) {
         OkHttpUtils.get().url("http://journal-app.example/knowledgePush/user/report.htm")
                 .addParams("operationType", "zancomment")
                 .addParams("uuid", uuid)
-                .addParams("commentid", commentid1)
+                .addParams("commentid", commentId)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
