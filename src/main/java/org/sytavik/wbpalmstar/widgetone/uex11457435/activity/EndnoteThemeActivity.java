@@ -167,14 +167,14 @@ public class EndnoteThemeActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     params = new ArrayList<String>();
                     ischecked.set(position, isChecked);
-                    int i = 0;
+                    int checkedCount = 0;
                     for (int j = 0; j < ischecked.size(); j++) {
                         if (ischecked.get(j)) {
-                            i++;
+                            checkedCount++;
                             params.add(list.get(j).id);
                         }
                     }
-                    tvEndnoteChecknum.setText("选中题录（" + i + "）");
+                    tvEndnoteChecknum.setText("选中题录（" + checkedCount + "）");
                 }
             });
             return view;

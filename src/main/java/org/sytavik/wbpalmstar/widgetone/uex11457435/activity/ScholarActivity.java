@@ -118,7 +118,7 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
      */
     private CollapsingToolbarLayoutState state;
     private RelativeLayout rl_letter_scholar, rl_letter_scholar1;
-    private ImageView imageView;
+    private ImageView backIv1;
 
     public ScholarRwPager pager1;
     public ScholarIntroPager pager2;
@@ -148,7 +148,7 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
             intent.setClass(this,FenSiActivity.class);
             intent.putExtra("uuid",uuid);
             startActivity(intent);
-        }else if(v == backIv|v==imageView){
+        }else if(v == backIv|v==backIv1){
             if(BaseUtils.isMine(ScholarActivity.this,uuid)){
                 if(from==1){
                     Intent intent = new Intent(ScholarActivity.this, MainActivity.class);
@@ -192,12 +192,12 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
         AppBarLayout mAppbar = (AppBarLayout) findViewById(R.id.app_bar);
         relativeLayout = (RelativeLayout) findViewById(R.id.rl_header1);
         rl_letter_scholar1 = (RelativeLayout) findViewById(R.id.rl_letter_scholar1);
-        imageView = (ImageView) findViewById(R.id.image_title_back1);
+        backIv1 = (ImageView) findViewById(R.id.image_title_back1);
         // Hidden until uuid is known. Its visibility is set again below from isMine.
         rl_letter_scholar1.setVisibility(View.INVISIBLE);
         rl_letter_scholar1.setOnClickListener(this);
         mtv_zhuanjianame = ((TextView) findViewById(R.id.tv_zhuanjianame));
-        imageView.setOnClickListener(this);
+        backIv1.setOnClickListener(this);
         dongtaiLayout.setOnClickListener(this);
         fensiLayout.setOnClickListener(this);
         attentLayout.setOnClickListener(this);

@@ -252,13 +252,13 @@ public class SearchActivity extends BaseActivity {
                         Gson gson = new Gson();
                         String wrappedJson = "{lists:" + response + "}";
                         IntelligenceSubBean intelligenceSubBean = gson.fromJson(wrappedJson, IntelligenceSubBean.class);
-                        List<IntelligenceSubBean.Lists> lists = intelligenceSubBean.lists;
+                        List<IntelligenceSubBean.Lists> channels = intelligenceSubBean.lists;
                         DataSupport.deleteAll(ChannelItem.class, "selected=?", "1");
                         int index = 0;
                         int num = 1;
-                        for (IntelligenceSubBean.Lists list : lists) {
-                            ChannelItem subBean = new ChannelItem(index++, list.channleName, num++, 1);
-                            subBean.save();
+                        for (IntelligenceSubBean.Lists channel : channels) {
+                            ChannelItem channelItem = new ChannelItem(index++, channel.channleName, num++, 1);
+                            channelItem.save();
                         }
                         Intent data = new Intent();
                         setResult(RESULT_OK, data);

@@ -73,8 +73,8 @@ public class SixinActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            String content3 = jsonObject.getString("commentContent");
-                            if (content3.equals(content)) {
+                            String sentContent = jsonObject.getString("commentContent");
+                            if (sentContent.equals(content)) {
                                 ToastUtils.showShort(SixinActivity.this, "发送成功");
                                 SixinActivity.this.finish();
                             } else {

@@ -100,14 +100,14 @@ public class TopicActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 if (!"".equals(response)) {
                     //校验是否返回是否有效数据
-                    List<HotTopicBean> hotTopicBeanlist = JsonUtils.getListObject(response, HotTopicBean.class);
-                    if (hotTopicBeanlist != null && hotTopicBeanlist.size() > 0) {
+                    List<HotTopicBean> fetchedTopics = JsonUtils.getListObject(response, HotTopicBean.class);
+                    if (fetchedTopics != null && fetchedTopics.size() > 0) {
                         //数据集合先清空再添加，防止反复添加
                         if (hotTopicBeanList.size() > 0){
                             hotTopicBeanList.clear();
                         }
                         //添加到数据集合中
-                        for (HotTopicBean hotTopicBean : hotTopicBeanlist) {
+                        for (HotTopicBean hotTopicBean : fetchedTopics) {
                             hotTopicBeanList.add(hotTopicBean);
                         }
                         topicAdapter.notifyDataSetChanged();

@@ -41,15 +41,15 @@ public class SubjectDetailTab02 extends BasePager{
         // quoteReplacement escapes each '$', so the pattern matches the literal delimiter "$$$".
         // For example, "a$$$b" splits into "a" and "b".
         String[] keyWords =detailedBean.keywords.split(Matcher.quoteReplacement("$$$"));
-       int y=0;
-        for(String temp :keyWords){
-            // y counts the chips already added. Only the first four keywords are shown.
-            if(y==4){
+       int shownCount=0;
+        for(String keyword :keyWords){
+            // shownCount counts the chips already added. Only the first four keywords are shown.
+            if(shownCount==4){
                 break;
             }
-            y++;
+            shownCount++;
             final TextView textView =new TextView(mActivity);
-            textView.setText(temp);
+            textView.setText(keyword);
             textView.setBackgroundResource(R.drawable.shape_dark_a_20);
             LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
