@@ -371,7 +371,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //评论
@@ -519,7 +519,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //设置评论
@@ -666,7 +666,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //设置评论
@@ -821,7 +821,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //评论
@@ -866,7 +866,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 关注用户网络请求
      */
-    private void getAboutState(final CircleBean.Hottopiclist item) {
+    private void sendAttentionRequest(final CircleBean.Hottopiclist item) {
         String currentId = String.valueOf(item.userId.uuid);
         Log.e("ssss", currentId + "aaaaaa" + ((String) SPUtils.get(context, "uuid", "")));
         OkHttpUtils.get().url("http://community.example/knowledgePush/user/techCommunty.htm").

@@ -196,7 +196,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             datas.get(position).setIsuserattention(true);
 
                         }
-                        getAboutState(String.valueOf(datas.get(position).getId()));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getId()));
                     }
                 });
 
@@ -304,7 +304,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             datas.get(position).setIsuserattention(true);
 
                         }
-                        getAboutState(String.valueOf(datas.get(position).getId()));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getId()));
 
                     }
                 });
@@ -380,7 +380,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             datas.get(position).setIsuserattention(true);
 
                         }
-                        getAboutState(String.valueOf(datas.get(position).getId()));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getId()));
 
                     }
                 });
@@ -455,7 +455,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setTextColor(context.getResources().getColor(R.color.hblue));
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getId()));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getId()));
 
                     }
                 });
@@ -499,7 +499,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
     //关注
-    private void getAboutState(final String currentid) {
+    private void sendAttentionRequest(final String currentid) {
 
         OkHttpUtils.get()
                 .url("http://community.example/knowledgePush/user/techCommunty.htm")

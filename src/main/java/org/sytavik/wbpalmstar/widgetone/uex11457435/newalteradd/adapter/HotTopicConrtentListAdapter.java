@@ -198,7 +198,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((TextViewHolder) holder).texttype_carestatu_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
                 textViewHolder.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             datas.get(position).setIsuserattention(true);
 
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
 
@@ -483,7 +483,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlOneViewHolder) holder).urlonetype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
                 urlOneViewHolder.urlone_pinglun_ll.setOnClickListener(new View.OnClickListener() {
@@ -610,7 +610,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ((UrlTwoViewHolder) holder).urltwotype_carestate_tv.setBackgroundResource(R.drawable.fs_ygz);
                             datas.get(position).setIsuserattention(true);
                         }
-                        getAboutState(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
+                        sendAttentionRequest(String.valueOf(datas.get(position).getUserid().getUuid()), datas.get(position));
                     }
                 });
                 urlTwoViewHolder.urltwotype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
@@ -817,14 +817,14 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     //关注
-    private void getAboutState(String aboutid, final HottopicContentlist item) {
-        Log.e("ssss",aboutid+"aaaaaa"+SPUtils.get(context, "uuid", ""));
+    private void sendAttentionRequest(String authorUuid, final HottopicContentlist item) {
+        Log.e("ssss",authorUuid+"aaaaaa"+SPUtils.get(context, "uuid", ""));
         String url = "http://community.example/knowledgePush/user/techCommunty.htm";
         OkHttpUtils
                 .get()
                 .url(url)
                 .addParams("operationType", "attentUser")
-                .addParams("currentId", aboutid)
+                .addParams("currentId", authorUuid)
                 .addParams("userId", (String) SPUtils.get(context, "uuid", ""))
                 .build()
                 .execute(new StringCallback() {

@@ -94,7 +94,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getId()));
+                        sendDeleteRequest(String.valueOf(entity.getId()));
                     }
                 });
                 textViewHolder.texttype_dianzan_ll.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getId()));
+                        sendDeleteRequest(String.valueOf(entity.getId()));
                     }
                 });
                 iamgeViewHolder.imagetype_dianzan_ll.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getId()));
+                        sendDeleteRequest(String.valueOf(entity.getId()));
                     }
                 });
                 urlTwoViewHolder.urltwotype_dianzan_ll.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MystateEntity entity = datas.get(position);
                         datas.remove(entity);
                         notifyDataSetChanged();
-                        getAboutState(String.valueOf(entity.getId()));
+                        sendDeleteRequest(String.valueOf(entity.getId()));
                     }
                 });
                 urlOneViewHolder.urlone_dianzan_ll.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    private void getAboutState(String dynamicid) {
+    private void sendDeleteRequest(String dynamicid) {
         OkHttpUtils.get().url("http://api.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "deldynamicInfor")
                 .addParams("dynamicid", dynamicid)
