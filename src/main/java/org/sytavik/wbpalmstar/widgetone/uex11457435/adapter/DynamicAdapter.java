@@ -294,11 +294,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((TextViewHolder) holder).texttype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((TextViewHolder) holder).texttype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -309,9 +309,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         textview.texttype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
-                        String regex = str + datas.get(position).content;
-                        BaseUtils.textHighLight(regex, textview.texttype_content_tv, str);
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String displayText = topicTag + datas.get(position).content;
+                        BaseUtils.textHighLight(displayText, textview.texttype_content_tv, topicTag);
                     }
                 }
                 textview.texttype_dzcount_tv.setText("" + datas.get(position).agreeId);
@@ -445,11 +445,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((IamgeViewHolder) holder).imagetype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((IamgeViewHolder) holder).imagetype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -458,9 +458,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         ((IamgeViewHolder) holder).imagetype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
-                        String regex = str + datas.get(position).content;
-                        BaseUtils.textHighLight(regex, ((IamgeViewHolder) holder).imagetype_content_tv, str);
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String displayText = topicTag + datas.get(position).content;
+                        BaseUtils.textHighLight(displayText, ((IamgeViewHolder) holder).imagetype_content_tv, topicTag);
                     }
                 } else {
                     ((IamgeViewHolder) holder).imagetype_content_tv.setVisibility(View.GONE);
@@ -583,11 +583,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((UrlTwoViewHolder) holder).urltwotype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((UrlTwoViewHolder) holder).urltwotype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -598,11 +598,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         ((UrlTwoViewHolder) holder).urltwotype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
                         String content = datas.get(position).content;
-                        String regex = str + content;
-                        Log.e("ddd", content + str);
-                        BaseUtils.textHighLight(regex, ((UrlTwoViewHolder) holder).urltwotype_content_tv, str);
+                        String displayText = topicTag + content;
+                        Log.e("ddd", content + topicTag);
+                        BaseUtils.textHighLight(displayText, ((UrlTwoViewHolder) holder).urltwotype_content_tv, topicTag);
                     }
                 }
                 ((UrlTwoViewHolder) holder).urltwotype_dzcount_tv.setText("" + datas.get(position).agreeId);
@@ -736,11 +736,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((UrlOneViewHolder) holder).urlonetype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((UrlOneViewHolder) holder).urlonetype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -751,11 +751,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         ((UrlOneViewHolder) holder).urlonetype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
                         String content = datas.get(position).content;
-                        String regex = str + content;
-                        Log.e("ddd", content + str);
-                        BaseUtils.textHighLight(regex, ((UrlOneViewHolder) holder).urlonetype_content_tv, str);
+                        String displayText = topicTag + content;
+                        Log.e("ddd", content + topicTag);
+                        BaseUtils.textHighLight(displayText, ((UrlOneViewHolder) holder).urlonetype_content_tv, topicTag);
                     }
                 }
                 ((UrlOneViewHolder) holder).urlonetype_dzcount_tv.setText("" + datas.get(position).agreeId);
