@@ -97,10 +97,10 @@ public class CollectionReportAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.tvStateDays1.setText("");
             viewHolder.tvStateNetstation1.setText("");
             try{
-            ReportBean.Lists publicAccountVOS = mlist_statenews.get(position);
+            ReportBean.Lists item = mlist_statenews.get(position);
 
-            viewHolder.tvHomeStateTitle1.setText(publicAccountVOS.report.title);
-            String string_date = publicAccountVOS.report.publishTime + "";
+            viewHolder.tvHomeStateTitle1.setText(item.report.title);
+            String string_date = item.report.publishTime + "";
             // publishTime must begin with yyyy-MM-dd. parse reads only that prefix, so a trailing
             // time part is accepted.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -111,7 +111,7 @@ public class CollectionReportAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.tvStateDays1.setVisibility(View.GONE);
             viewHolder.stateDays1Iv.setVisibility(View.GONE);
 
-            viewHolder.tvStateNetstation1.setText(publicAccountVOS.report.publishers.insCHName);
+            viewHolder.tvStateNetstation1.setText(item.report.publishers.insCHName);
             }catch (Exception e){
 
             }
@@ -125,16 +125,16 @@ public class CollectionReportAdapter extends RecyclerView.Adapter<RecyclerView.V
             noImageHolder.tvStateDays1.setText("");
             noImageHolder.tvStateNetstation1.setText("");
             try{
-            ReportBean.Lists publicAccountVOS = mlist_statenews.get(position);
-            noImageHolder.tvHomeStateTitle1.setText(publicAccountVOS.report.title);
-            String string_date = publicAccountVOS.report.publishTime + "";
+            ReportBean.Lists item = mlist_statenews.get(position);
+            noImageHolder.tvHomeStateTitle1.setText(item.report.title);
+            String string_date = item.report.publishTime + "";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = simpleDateFormat.parse(string_date);
             String dateAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
             noImageHolder.tvStateDays1.setText(dateAgo);
             noImageHolder.tvStateDays1.setVisibility(View.GONE);
             noImageHolder.stateDays1Iv.setVisibility(View.GONE);
-            noImageHolder.tvStateNetstation1.setText(publicAccountVOS.report.publishers.insCHName);
+            noImageHolder.tvStateNetstation1.setText(item.report.publishers.insCHName);
             }catch (Exception e){
 
             }

@@ -46,10 +46,10 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
     private List<DownloadBean> mList;
     private Context mContext;
     /**
-     * Static, so one busy flag is shared by every instance and every row. The constructor resets
+     * Static, so one idle flag is shared by every instance and every row. The constructor resets
      * it to true. A click while it is false only shows a wait toast.
      */
-    private static boolean flag = true;
+    private static boolean idle = true;
     /**
      * uuid and path are instance fields, so uploadFile works on whatever the latest send click
      * stored.
@@ -76,7 +76,7 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
 
     public DownloaderAdapter(List<DownloadBean> mList) {
         this.mList = mList;
-        flag = true;
+        idle = true;
     }
 
     public interface OnItemClickListener{
@@ -111,8 +111,8 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                 // Listeners capture the bound position. notifyDataSetChanged after a removal
                 // rebinds every row, so captured positions line up with the list again.
                 path = mList.get(position).getPath();
-                if (flag){
-                    flag = false;
+                if (idle){
+                    idle = false;
                     File file = new File(path);
                     if(file.exists()){
                         try {
@@ -126,8 +126,8 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                     }else {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.tip_file_not_find));
                     }
-                    // The flag is released right after the synchronous open attempt.
-                    flag =true;
+                    // The idle flag is released right after the synchronous open attempt.
+                    idle =true;
                 }else {
                     ToastUtils.showShort(mContext, "just wait for a moment");
                 }
@@ -138,29 +138,29 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
             @Override
             public void onClick(View v) {
                 path = mList.get(position).getPath();
-                if (flag){
-                    flag = false;
+                if (idle){
+                    idle = false;
                     File file = new File(path);
                     if(file.exists()){
                         file.delete();
                         ToastUtils.showShort(mContext, mContext.getString(R.string.tip_del_success));
                         // Deletes every stored DownloadBean with this title. The row leaves the
                         // list only if at least one record was deleted.
-                        int i = DataSupport.deleteAll(DownloadBean.class,"title= ?",mList.get(position).getTitle());
-                        if (i > 0){
+                        int deletedCount = DataSupport.deleteAll(DownloadBean.class,"title= ?",mList.get(position).getTitle());
+                        if (deletedCount > 0){
                             mList.remove(position);
                             notifyDataSetChanged();
                         }
                     }else {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.tip_file_not_find));
                         // A missing file still has its record and row removed the same way.
-                        int i = DataSupport.deleteAll(DownloadBean.class,"title= ?",mList.get(position).getTitle());
-                        if (i > 0){
+                        int deletedCount = DataSupport.deleteAll(DownloadBean.class,"title= ?",mList.get(position).getTitle());
+                        if (deletedCount > 0){
                             mList.remove(position);
                             notifyDataSetChanged();
                         }
                     }
-                    flag = true;
+                    idle = true;
                 }else {
                     ToastUtils.showShort(mContext, "just wait for a moment");
                 }
@@ -171,8 +171,8 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
             @Override
             public void onClick(View v) {
                 path = mList.get(position).getPath();
-                if (flag) {
-                    flag = false;
+                if (idle) {
+                    idle = false;
                     uuid = (String) SPUtils.get(mContext, "uuid", "");
                     customDialog = new CustomDialog(mContext, R.style.CustomDialog);
                     customDialog.show();
@@ -188,7 +188,7 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     customDialog.dismiss();
-                                    flag = true;
+                                    idle = true;
                                 }
 
                                 @Override
@@ -216,9 +216,9 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
                                         customDialog.dismiss();
                                         ToastUtils.showShort(mContext, mContext.getString(R.string.tip_create_dir_failure));
                                     }
-                                    // The flag is released here, before the upload itself has
+                                    // The idle flag is released here, before the upload itself has
                                     // finished.
-                                    flag = true;
+                                    idle = true;
                                 }
                             });
                 } else {

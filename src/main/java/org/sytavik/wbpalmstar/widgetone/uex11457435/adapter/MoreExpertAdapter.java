@@ -141,8 +141,8 @@ public class MoreExpertAdapter extends RecyclerView.Adapter<MoreExpertAdapter.Vi
     private void addAttention(String currentId,final int position) {
         String userId = (String)SPUtils.get(mContext, "uuid", "");
         //不能关注自己
-        boolean equals1 = currentId.equals(userId);
-        if (equals1) {
+        boolean isSelf = currentId.equals(userId);
+        if (isSelf) {
             ToastUtils.showShort(mContext, "不能关注自己");
             return;
         }

@@ -74,12 +74,12 @@ public class MyGridViewAdpter extends BaseAdapter {
         final int pos = position + mIndex * mPargerSize;
         holder.tv_name.setText(lists.get(pos).getAuthorName());
         holder.tv_company.setText(lists.get(pos).getAffiliate());
-        String s = "";
+        String researchDomains = "";
         // The research domains are joined with a space after each one.
         for (int i = 0; i < lists.get(pos).getResearchDomain().size(); i++) {
-            s = s + lists.get(pos).getResearchDomain().get(i) + " ";
+            researchDomains = researchDomains + lists.get(pos).getResearchDomain().get(i) + " ";
         }
-        holder.tv_research.setText("研究领域：" + s);
+        holder.tv_research.setText("研究领域：" + researchDomains);
         holder.tv_paperCitedCount.setText("被引次数：" + lists.get(pos).getPaperCitedCount());
         holder.tv_paperCount.setText("发表文章：" + lists.get(pos).getPaperCount());
         // The selection is kept in prefs under "position", with -1 meaning none. Every page reads

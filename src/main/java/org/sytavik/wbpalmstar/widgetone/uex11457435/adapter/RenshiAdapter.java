@@ -58,8 +58,8 @@ public class RenshiAdapter extends RecyclerView.Adapter<RenshiAdapter.ViewHolder
         }
     }
 
-    public RenshiAdapter(List<RenshiBean.Userlist> List) {
-        mList = List;
+    public RenshiAdapter(List<RenshiBean.Userlist> list) {
+        mList = list;
 
     }
 

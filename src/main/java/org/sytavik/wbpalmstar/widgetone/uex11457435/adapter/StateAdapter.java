@@ -36,8 +36,8 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final int HAVE_IMAGE = 1;
     private static final int NO_IMAGE = 0;
 
-    public StateAdapter(List<StateBean.Content> isliditem) {
-        this.mlist_statenews = isliditem;
+    public StateAdapter(List<StateBean.Content> contents) {
+        this.mlist_statenews = contents;
     }
 
     @Override

@@ -63,22 +63,22 @@ public class StateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mContext = parent.getContext();
         }
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        RecyclerView.ViewHolder view = null;
+        RecyclerView.ViewHolder holder = null;
         if(viewType == STATEDETAILHEADER){
-            view = new StateDetailHeader(inflater.inflate(R.layout.state_detail_news_header, parent, false));
+            holder = new StateDetailHeader(inflater.inflate(R.layout.state_detail_news_header, parent, false));
         }
         else if(viewType == STATEDETAILTITLE){
-            view = new StateDetailTitle(inflater.inflate(R.layout.fragment_sublit_title_item, parent, false));
+            holder = new StateDetailTitle(inflater.inflate(R.layout.fragment_sublit_title_item, parent, false));
         }
         else if(viewType == STATEDETAILNEWSCONTENT){
-            view = new StateDetailNewsList(inflater.inflate(R.layout.state_detail_news_item, parent, false));
+            holder = new StateDetailNewsList(inflater.inflate(R.layout.state_detail_news_item, parent, false));
         }
         else if (viewType == STATEDETAILCOMMENT){
-            view = new StateDetailComment(inflater.inflate(R.layout.periodical_detail1_item,parent,false));
+            holder = new StateDetailComment(inflater.inflate(R.layout.periodical_detail1_item,parent,false));
         }
         // getItemViewType only returns the four types above, so the null start value is never
         // returned from it.
-        return view;
+        return holder;
     }
 
     /**

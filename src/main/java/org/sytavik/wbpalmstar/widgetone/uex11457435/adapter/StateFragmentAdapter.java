@@ -64,14 +64,14 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StateNewsMore.ContentBean mmlist_statenews = mlist_statenews.get(position);
-        StateNewsMore.ContentBean.AttrBean attrBean = mmlist_statenews.getAttr();
+        StateNewsMore.ContentBean item = mlist_statenews.get(position);
+        StateNewsMore.ContentBean.AttrBean attrBean = item.getAttr();
 
         if (holder instanceof ViewHolder) {
             // Glide shows the default book icon while the image loads and when it fails.
             Glide.with(mContext).load(mlist_statenews.get(position).getAttr().getImageURL()).placeholder(R.drawable.icon_book_default).error(R.drawable.icon_book_default).into(((ViewHolder) holder).imageviewState1);
 
-            ((ViewHolder) holder).tvHomeStateTitle1.setText(Html.fromHtml(mmlist_statenews.getTitle()));
+            ((ViewHolder) holder).tvHomeStateTitle1.setText(Html.fromHtml(item.getTitle()));
 
             // Hit count, age and source are filled only when attr is present. If the report date
             // cannot be parsed, the age is cleared and the source is still filled.
@@ -97,7 +97,7 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         if (holder instanceof NoImageHolder) {
-            ((NoImageHolder) holder).tvHomeStateTitle1.setText(Html.fromHtml(mmlist_statenews.getTitle()));
+            ((NoImageHolder) holder).tvHomeStateTitle1.setText(Html.fromHtml(item.getTitle()));
 
             if (attrBean != null) {
                 try {

@@ -75,12 +75,12 @@ public class SubSearshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof ViewHolder) {
             final ViewHolder mViewHolder = (ViewHolder) viewHolder;
 
-            SubSearshBean.Content contentslist = mlist_statenews.get(position);
+            SubSearshBean.Content content = mlist_statenews.get(position);
             // The image is loaded before the try, so it is set even when date parsing fails.
-            PicUtils.setGlideNetImage(mContext, contentslist.icon, mViewHolder.imageviewState1);
+            PicUtils.setGlideNetImage(mContext, content.icon, mViewHolder.imageviewState1);
             try {
-                final SubSearshBean.Content.Attr attr = contentslist.attr;
-                mViewHolder.tvHomeStateTitle1.setText(contentslist.title);
+                final SubSearshBean.Content.Attr attr = content.attr;
+                mViewHolder.tvHomeStateTitle1.setText(content.title);
                 mViewHolder.tvStateDays1.setText("");
                 mViewHolder.tvStateNetstation1.setText("");
                 // With a null attr the input is " ", and parse throws ParseException; any
@@ -88,8 +88,8 @@ public class SubSearshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // every setText that follows, so the date and source fields are cleared first.
                 SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
                 Date parse = myFmt2.parse(attr != null ? (attr.reportDate + "") : " ");
-                String daysBetween = FuzzyDateTimeFormatter.getTimeAgo(mContext, parse);
-                mViewHolder.tvStateDays1.setText(daysBetween
+                String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, parse);
+                mViewHolder.tvStateDays1.setText(timeAgo
                 );
                 if (attr != null) {
                     // The literal text "null" is blanked the same way as an empty name.
@@ -112,16 +112,16 @@ public class SubSearshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof NoImageHolder) {
             NoImageHolder mHolder = (NoImageHolder) viewHolder;
             try {
-                SubSearshBean.Content contentslist1 = mlist_statenews.get(position);
-                final SubSearshBean.Content.Attr attr = contentslist1.attr;
-                mHolder.tvHomeStateTitle1.setText(contentslist1.title);
+                SubSearshBean.Content content = mlist_statenews.get(position);
+                final SubSearshBean.Content.Attr attr = content.attr;
+                mHolder.tvHomeStateTitle1.setText(content.title);
                 mHolder.tvStateDays1.setText("");
                 mHolder.tvStateNetstation1.setText("");
 
                 SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
                 Date parse = myFmt2.parse(attr != null ? (attr.reportDate + "") : " ");
-                String daysBetween = FuzzyDateTimeFormatter.getTimeAgo(mContext, parse);
-                mHolder.tvStateDays1.setText(daysBetween);
+                String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, parse);
+                mHolder.tvStateDays1.setText(timeAgo);
                 if (attr != null) {
                     // Only the literal "null" is blanked here; an empty name is set as is, which
                     // also shows nothing.
