@@ -75,17 +75,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TEXT_ITEM) {
-            View textView = inflater.inflate(R.layout.circledynamic_text_item, parent, false);
-            return new TextViewHolder(textView);
+            return new TextViewHolder(inflater.inflate(R.layout.circledynamic_text_item, parent, false));
         } else if (viewType == URLONE_ITEM) {
-            View urlOneView = inflater.inflate(R.layout.circledynamic_onlyurl_item, parent, false);
-            return new UrlOneViewHolder(urlOneView);
+            return new UrlOneViewHolder(inflater.inflate(R.layout.circledynamic_onlyurl_item, parent, false));
         } else if (viewType == URLTWO_ITEM) {
-            View urlTwoView = inflater.inflate(R.layout.circledynamic_twourl_item, parent, false);
-            return new UrlTwoViewHolder(urlTwoView);
+            return new UrlTwoViewHolder(inflater.inflate(R.layout.circledynamic_twourl_item, parent, false));
         } else {
-            View imgimgView = inflater.inflate(R.layout.circledynamic_img_item, parent, false);
-            return new IamgeViewHolder(imgimgView);
+            return new IamgeViewHolder(inflater.inflate(R.layout.circledynamic_img_item, parent, false));
         }
     }
 

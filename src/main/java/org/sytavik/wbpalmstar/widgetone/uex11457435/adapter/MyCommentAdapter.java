@@ -85,8 +85,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.message_item, parent, false);
-        MyCommentVH MyCommentVH = new MyCommentVH(view);
-        return MyCommentVH;
+        return new MyCommentVH(view);
     }
 
     @Override
