@@ -57,7 +57,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
         Spanned htmlBook;
         // The flags overload of Html.fromHtml exists only from API 24; older versions need the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             htmlBook = Html.fromHtml(title,Html.FROM_HTML_MODE_LEGACY);
         } else {
             htmlBook = Html.fromHtml(title);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -170,13 +171,13 @@ public class HotTopicConrtentListActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         xrecyclerDynamic.setLayoutManager(layoutManager);
-        xrecyclerDynamic.setRefreshProgressStyle(22);//设置xRecyclerView刷新加载的样式
+        xrecyclerDynamic.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置xRecyclerView刷新加载的样式
         xrecyclerDynamic.setLoadingMoreProgressStyle(7);//设置xRecyclerView上拉加载的样式
         xrecyclerDynamic.addItemDecoration(new DividerItemDecoration(this));
         dynamicAdapter = new DynamicAdapter(HotTopicConrtentListActivity.this, JsonUtils.ht_mList, adpterHandler);
         xrecyclerDynamic.setAdapter(dynamicAdapter);
         xrecyclerDynamic.setPullRefreshEnabled(false);
-        swiperefresh.setBackgroundColor(0);
+        swiperefresh.setBackgroundColor(Color.TRANSPARENT);
         swiperefresh.setColorSchemeColors(Color.parseColor("#3da0f8"));
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
