@@ -61,11 +61,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        if (datas.get(position).type == 0) {
+        if (datas.get(position).type == TEXT_ITEM) {
             return TEXT_ITEM;
-        } else if (datas.get(position).type == 1) {
+        } else if (datas.get(position).type == IMAG_ITEM) {
             return IMAG_ITEM;
-        } else if (datas.get(position).type == 2) {
+        } else if (datas.get(position).type == URLTWO_ITEM) {
             return URLTWO_ITEM;
         } else {
             return URLONE_ITEM;
@@ -247,7 +247,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (datas.get(position).type) {
-            case 0:
+            case TEXT_ITEM:
                 final TextViewHolder textview = (TextViewHolder) holder;
                 textview.texttype_name_tv.setText(datas.get(position).userId.realName);
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, textview.texttype_photo_img);
@@ -374,18 +374,18 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 textview.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 0, "1");
+                        startIntentToDetails(context, datas.get(position), TEXT_ITEM, "1");
                     }
                 });
                 //整条点击
                 textview.texttype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 0, "0");
+                        startIntentToDetails(context, datas.get(position), TEXT_ITEM, "0");
                     }
                 });
                 break;
-            case 1:
+            case IMAG_ITEM:
                 List<String> imagelist = new ArrayList<>();
                 if (datas.get(position).picturePath == null || "".equals(datas.get(position).picturePath)) {
                 } else {
@@ -522,24 +522,24 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((IamgeViewHolder) holder).imagetype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "1");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "1");
                     }
                 });
                 ((IamgeViewHolder) holder).imagetype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "0");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "0");
                     }
                 });
                 //整条点击
                 ((IamgeViewHolder) holder).linearlayout_content.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "0");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "0");
                     }
                 });
                 break;
-            case 2:
+            case URLTWO_ITEM:
                 ((UrlTwoViewHolder) holder).urltwotype_name_tv.setText(datas.get(position).userId.realName);
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, ((UrlTwoViewHolder) holder).urltwotype_photo_img);
                 ((UrlTwoViewHolder) holder).urltwotype_photo_img.setOnClickListener(new View.OnClickListener() {
@@ -669,14 +669,14 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((UrlTwoViewHolder) holder).urltwotype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 2, "1");
+                        startIntentToDetails(context, datas.get(position), URLTWO_ITEM, "1");
                     }
                 });
                 //整体点击
                 ((UrlTwoViewHolder) holder).urltwotype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 2, "0");
+                        startIntentToDetails(context, datas.get(position), URLTWO_ITEM, "0");
                     }
                 });
                 //设置跳转期刊详情
@@ -690,7 +690,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 break;
-            case 3:
+            case URLONE_ITEM:
                 ((UrlOneViewHolder) holder).urlonetype_name_tv.setText(datas.get(position).userId.realName);
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, ((UrlOneViewHolder) holder).urlonetype_photo_img);
                 //用户头像点击事件
@@ -824,13 +824,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((UrlOneViewHolder) holder).urlone_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 3, "1");
+                        startIntentToDetails(context, datas.get(position), URLONE_ITEM, "1");
                     }
                 });
                 ((UrlOneViewHolder) holder).urlonetype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 3, "0");
+                        startIntentToDetails(context, datas.get(position), URLONE_ITEM, "0");
                     }
                 });
                 ((UrlOneViewHolder) holder).urlonetype_zixun.setOnClickListener(new View.OnClickListener() {

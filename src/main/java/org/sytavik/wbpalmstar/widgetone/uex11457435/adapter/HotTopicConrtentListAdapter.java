@@ -57,13 +57,13 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
 
-        if (datas.get(position).getType() == 0) {
+        if (datas.get(position).getType() == TEXT_ITEM) {
             return TEXT_ITEM;
 
-        } else if (datas.get(position).getType() == 1) {
+        } else if (datas.get(position).getType() == IMAG_ITEM) {
 
             return IMAG_ITEM;
-        } else if (datas.get(position).getType() == 2) {
+        } else if (datas.get(position).getType() == URLONE_ITEM) {
             return URLONE_ITEM;
         } else {
             return URLTWO_ITEM;
@@ -94,7 +94,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (datas.get(position).getType()) {
-            case 0:
+            case TEXT_ITEM:
                 final TextViewHolder textViewHolder = ((TextViewHolder) holder);
 
                 textViewHolder.texttype_name_tv.setText(datas.get(position).getUserid().getRealname());
@@ -204,18 +204,18 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 textViewHolder.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 0, "1");
+                        startIntentToDetails(context, datas.get(position), TEXT_ITEM, "1");
                     }
                 });
                 // 跳转到详情
                 textViewHolder.texttype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 0, "0");
+                        startIntentToDetails(context, datas.get(position), TEXT_ITEM, "0");
                     }
                 });
                 break;
-            case 1:
+            case IMAG_ITEM:
 
                 List<String> picPathList = new ArrayList<>();
                 // 获取动态中的图片路径
@@ -313,7 +313,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((IamgeViewHolder) holder).imagetype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "1");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "1");
 
                     }
                 });
@@ -321,7 +321,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((IamgeViewHolder) holder).imagetype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "0");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "0");
 
                     }
                 });
@@ -329,7 +329,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 break;
             //只有分享的url
-            case 2:
+            case URLONE_ITEM:
                 ((UrlOneViewHolder) holder).urlonetype_name_tv.setText(datas.get(position).getUserid().getRealname());
                 Log.e("ddd","话题：："+datas.get(position).getUserid().getRealname());
 
@@ -389,7 +389,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((UrlOneViewHolder) holder).urlone_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 2, "1");
+                        startIntentToDetails(context, datas.get(position), URLONE_ITEM, "1");
 
                     }
                 });
@@ -398,12 +398,12 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((UrlOneViewHolder) holder).urlonetype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 2, "0");
+                        startIntentToDetails(context, datas.get(position), URLONE_ITEM, "0");
 
                     }
                 });
                 break;
-            case 3:
+            case URLTWO_ITEM:
                 // 文字加url (内含一张图片)
 
                 ((UrlTwoViewHolder) holder).urltwotype_name_tv.setText(datas.get(position).getUserid().getRealname());
@@ -463,14 +463,14 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((UrlTwoViewHolder) holder).urltwotype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 3, "1");
+                        startIntentToDetails(context, datas.get(position), URLTWO_ITEM, "1");
                     }
                 });
                 //跳转到详情
                 ((UrlTwoViewHolder) holder).urltwotype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 3, "0");
+                        startIntentToDetails(context, datas.get(position), URLTWO_ITEM, "0");
                     }
                 });
                 break;

@@ -59,11 +59,11 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-        if (datas.get(position).getType() == 0) {
+        if (datas.get(position).getType() == TEXT_ITEM) {
             return TEXT_ITEM;
-        } else if (datas.get(position).getType() == 1) {
+        } else if (datas.get(position).getType() == IMAG_ITEM) {
             return IMAG_ITEM;
-        } else if (datas.get(position).getType() == 2) {
+        } else if (datas.get(position).getType() == URLONE_ITEM) {
             return URLONE_ITEM;
         } else {
             return URLTWO_ITEM;
@@ -89,7 +89,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (datas.get(position).getType()) {
-            case 0://文本型瀑布流
+            case TEXT_ITEM://文本型瀑布流
                 TextViewHolder textViewHolder = (TextViewHolder) holder;
 
                 textViewHolder.texttype_name_tv.setText(datas.get(position).getUserid().getRealname());
@@ -221,7 +221,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((TextViewHolder) holder).texttype_zjplist_lv.setVisibility(View.GONE);
                 }
                 break;
-            case 1://图片型瀑布流
+            case IMAG_ITEM://图片型瀑布流
                 List<String> mylist = new ArrayList<String>();
                 if (datas.get(position).getPicturepath() != null && !"".equals(datas.get(position).getPicturepath())) {
                     if (datas.get(position).getPicturepath().contains(";")) {
@@ -383,7 +383,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                     imageViewHolder.imagetype_zjplist_lv.setVisibility(View.GONE);
                 }
                 break;
-            case 2://单纯链接型
+            case URLONE_ITEM://单纯链接型
                 UrlOneViewHolder urlOneViewHolder = (UrlOneViewHolder) holder;
                 urlOneViewHolder.urlonetype_name_tv.setText(datas.get(position).getUserid().getRealname());
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).getUserid().getPersonimgurl(), urlOneViewHolder.urlonetype_photo_img);
@@ -506,7 +506,7 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((UrlOneViewHolder) holder).urlonetype_zjplist_lv.setVisibility(View.GONE);
                 }
                 break;
-            case 3://页面与链接同时呈现
+            case URLTWO_ITEM://页面与链接同时呈现
                 UrlTwoViewHolder urlTwoViewHolder = (UrlTwoViewHolder) holder;
                 urlTwoViewHolder.urltwotype_name_tv.setText(datas.get(position).getUserid().getRealname());
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).getUserid().getPersonimgurl(), urlTwoViewHolder.urltwotype_photo_img);
