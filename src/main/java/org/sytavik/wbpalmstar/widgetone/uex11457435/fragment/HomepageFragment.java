@@ -351,11 +351,11 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
             if (!context.getPackageName().equals(archive.packageName)) {
                 return false;
             }
-            Signature[] a = archive.signatures;
-            Signature[] b = installed.signatures;
+            Signature[] archiveSignatures = archive.signatures;
+            Signature[] installedSignatures = installed.signatures;
             // Arrays.equals needs the same signatures in the same order. The length check matters
             // because two empty arrays would compare equal and pass.
-            return a.length > 0 && Arrays.equals(a, b);
+            return archiveSignatures.length > 0 && Arrays.equals(archiveSignatures, installedSignatures);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -450,8 +450,8 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
     private void parseStateNews(String json) {
         mlist_statenews.clear();
         mlisttilu.clear();
-        Gson gson_tilu = new Gson();
-        StateNews stateNews = gson_tilu.fromJson(json, StateNews.class);
+        Gson newsGson = new Gson();
+        StateNews stateNews = newsGson.fromJson(json, StateNews.class);
         // Items keep server order, so a list row position indexes straight into mlist_statenews in
         // the click handler.
         for (int j = 0; j < stateNews.getContent().size(); j++) {
@@ -611,27 +611,27 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
     }
 
 
-    public View createView(final ExpertListBean.ExpertList expertList, ViewGroup parent) {
+    public View createView(final ExpertListBean.ExpertList expert, ViewGroup parent) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_zhuanjia_item,parent,false);
         TextView textView_face = (TextView) view.findViewById(R.id.textView_face4);
         TextView textView_resume = (TextView) view.findViewById(R.id.textView_resume4);
         ImageView image_face = (ImageView) view.findViewById(R.id.image_face4);
-        textView_face.setText(expertList.realName);
-        textView_resume.setText(expertList.institute);
+        textView_face.setText(expert.realName);
+        textView_resume.setText(expert.institute);
         // personImgUrl is joined directly to the server base address, so it has to be a path
         // without a leading slash.
-        String path = "http://203.0.113.10/" + expertList.personImgUrl;
+        String path = "http://203.0.113.10/" + expert.personImgUrl;
         PicUtils.setGlideDiskImage(getActivity(), path, image_face);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                entityId = expertList.entityId;
-                personImgUrl = expertList.personImgUrl;
-                Log.e("ssss",expertList.realName + "   " + expertList.uuid);
+                entityId = expert.entityId;
+                personImgUrl = expert.personImgUrl;
+                Log.e("ssss",expert.realName + "   " + expert.uuid);
                 // Empty values are written as "" so that keys left by a previously opened expert
                 // are overwritten and not read by the next screen.
-                if (!TextUtils.isEmpty(expertList.entityId)) {
-                    SPUtils.put(getActivity(), "entityId_other", expertList.entityId);
+                if (!TextUtils.isEmpty(expert.entityId)) {
+                    SPUtils.put(getActivity(), "entityId_other", expert.entityId);
                 } else {
                     SPUtils.put(getActivity(), "entityId_other", "");
                 }
@@ -640,14 +640,14 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
                 } else {
                     SPUtils.put(getActivity(), "personImgUrl", "");
                 }
-                if (!TextUtils.isEmpty(expertList.uuid)) {
-                    SPUtils.put(getActivity(), "zjuuid", expertList.uuid);
+                if (!TextUtils.isEmpty(expert.uuid)) {
+                    SPUtils.put(getActivity(), "zjuuid", expert.uuid);
                 } else {
                     SPUtils.put(getActivity(), "zjuuid", "");
                 }
                 // entityId and personImgUrl are also kept in fields, holding the last tapped
                 // expert.
-                ScholarActivity.inScholar(getActivity(), expertList.uuid, entityId);
+                ScholarActivity.inScholar(getActivity(), expert.uuid, entityId);
             }
         });
         return view;
