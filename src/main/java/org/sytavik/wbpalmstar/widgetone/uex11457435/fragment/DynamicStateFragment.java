@@ -139,7 +139,7 @@ public class DynamicStateFragment extends Fragment {
         }
     };
 
-    private DynamicHotTopicAdapter dynamicStateHotHtAdpter = null;
+    private DynamicHotTopicAdapter hotTopicRecyclerAdapter = null;
 
     @Nullable
     @Override
@@ -257,8 +257,8 @@ public class DynamicStateFragment extends Fragment {
         dynamicstate_hotht_re.setLayoutManager(managers);
         // Both hot-topic adapters get the same hotTopicBeanList instance. getHotTopic refills it
         // in place, so one update feeds both lists.
-        dynamicStateHotHtAdpter = new DynamicHotTopicAdapter(hotTopicBeanList);
-        dynamicstate_hotht_re.setAdapter(dynamicStateHotHtAdpter);
+        hotTopicRecyclerAdapter = new DynamicHotTopicAdapter(hotTopicBeanList);
+        dynamicstate_hotht_re.setAdapter(hotTopicRecyclerAdapter);
         hotHtAdpter = new DynamicStateHotHtAdpter(getActivity(), hotTopicBeanList);
         dynamicstate_hotht_lv.setAdapter(hotHtAdpter);
         dynamicstate_hotht_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -425,7 +425,7 @@ public class DynamicStateFragment extends Fragment {
                                     hotTopicBeanList.add(bean);
                                 }
                                 hotHtAdpter.notifyDataSetChanged();
-                                dynamicStateHotHtAdpter.notifyDataSetChanged();
+                                hotTopicRecyclerAdapter.notifyDataSetChanged();
                             }
                         }
                         // HOTTOPIC is sent whether or not anything was applied, and the handler
