@@ -43,7 +43,7 @@ public class XzyxlFragment extends Fragment {
 
     private ArrayList<String> mList = new ArrayList<>();
     private XzyxlBean xzyxlBean;
-    private ScholarRwBean baiduInfoBean;
+    private ScholarRwBean scholarRwBean;
 
     private String entityId;
     private String uuid;
@@ -109,9 +109,9 @@ public class XzyxlFragment extends Fragment {
                         @Override
                         public void onResponse(String response, int i) {
                             Log.e("ssss", "学者影响力；；" + response);
-                            baiduInfoBean = new Gson().fromJson(response, ScholarRwBean.class);
+                            scholarRwBean = new Gson().fromJson(response, ScholarRwBean.class);
                             xzyxlBean = new Gson().fromJson(response, XzyxlBean.class);
-                            recyclerTest.setAdapter(new XzyxlAdapter(baiduInfoBean, xzyxlBean));
+                            recyclerTest.setAdapter(new XzyxlAdapter(scholarRwBean, xzyxlBean));
                             recyclerTest.setVisibility(View.VISIBLE);
                             llYjtl.setVisibility(View.GONE);
                         }

@@ -43,7 +43,7 @@ public class XzyxlOrtherFragment extends Fragment{
     View llYjtl;
     private String entityId;
 
-    private ScholarRwBean baiduInfoBean;
+    private ScholarRwBean scholarRwBean;
     private XzyxlBean xzyxlBean;
 
     private String zjuuid;
@@ -103,9 +103,9 @@ public class XzyxlOrtherFragment extends Fragment{
                         Gson gson = new Gson();
                         // The same response body is parsed into two bean types, and the adapter
                         // receives both.
-                        baiduInfoBean = gson.fromJson(response, ScholarRwBean.class);
+                        scholarRwBean = gson.fromJson(response, ScholarRwBean.class);
                         xzyxlBean = gson.fromJson(response, XzyxlBean.class);
-                        recyclerTest.setAdapter(new XzyxlAdapter(baiduInfoBean, xzyxlBean));
+                        recyclerTest.setAdapter(new XzyxlAdapter(scholarRwBean, xzyxlBean));
                     }
                 });
     }
