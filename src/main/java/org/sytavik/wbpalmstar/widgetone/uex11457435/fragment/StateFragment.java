@@ -30,7 +30,7 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.ToastUtils;
 
 public class StateFragment extends BaseFragment {
     public static final String ARGS_PAGE = "args_page";
-    private String murl;
+    private String channel;
     private int mPage;
     private StateAdapter mStateAdapter;
     private List<StateBean.Content> mlist = new ArrayList<>();
@@ -39,9 +39,9 @@ public class StateFragment extends BaseFragment {
     XRecyclerView recyclerStatefragment;
 
     //创建实例对象
-    public static StateFragment newInstance(String url) {
+    public static StateFragment newInstance(String channel) {
         Bundle args = new Bundle();
-        args.putString(ARGS_PAGE, url);
+        args.putString(ARGS_PAGE, channel);
         StateFragment fragment = new StateFragment();
         fragment.setArguments(args);
         return fragment;
@@ -51,7 +51,7 @@ public class StateFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        murl = args.getString(ARGS_PAGE);
+        channel = args.getString(ARGS_PAGE);
     }
 
 
@@ -80,11 +80,11 @@ public class StateFragment extends BaseFragment {
             return;
         }
         isFirstLoad=false;
-        if (murl==null){
+        if (channel==null){
             return;
         }
         mPage = 0;
-        getInfo(murl.trim(), mPage);
+        getInfo(channel.trim(), mPage);
 
         recyclerStatefragment.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -97,7 +97,7 @@ public class StateFragment extends BaseFragment {
                             mStateAdapter.notifyDataSetChanged();
                         }
                         mPage = 0;
-                        getInfo(murl.trim(), mPage);
+                        getInfo(channel.trim(), mPage);
                         recyclerStatefragment.refreshComplete();
                     }
                 }, 1000);
@@ -110,7 +110,7 @@ public class StateFragment extends BaseFragment {
                     @Override
                     public void run() {
                         mPage++;
-                        getInfo(murl.trim(), mPage);
+                        getInfo(channel.trim(), mPage);
                         recyclerStatefragment.refreshComplete();
                     }
                 }, 1000);
