@@ -186,8 +186,8 @@ public class SearchFragment extends Fragment {
 
                         // A history row is saved only when no row has this content and channel
                         // pair. A repeated search is not moved to the top.
-                        List<SearchHistory> all = DataSupport.where("content= ? and channel= ?", channel_content, channel_title).find(SearchHistory.class);
-                        if (all.size() == 0) {
+                        List<SearchHistory> sameSearches = DataSupport.where("content= ? and channel= ?", channel_content, channel_title).find(SearchHistory.class);
+                        if (sameSearches.size() == 0) {
                             SearchHistory searchHistory = new SearchHistory(channel_title, channel_content, mCurrentPos);
                             searchHistory.save();
                             // Refilled from the database ordered by id descending, so the newest
@@ -289,8 +289,8 @@ public class SearchFragment extends Fragment {
             ToastUtils.showShort(getActivity(), "请输入搜索内容");
         } else {
 
-            List<SearchHistory> all = DataSupport.where("content= ? and channel= ?", channel_content, channel_title).find(SearchHistory.class);
-            if (all.size() == 0) {
+            List<SearchHistory> sameSearches = DataSupport.where("content= ? and channel= ?", channel_content, channel_title).find(SearchHistory.class);
+            if (sameSearches.size() == 0) {
                 SearchHistory searchHistory = new SearchHistory(channel_title, channel_content, mCurrentPos);
                 searchHistory.save();
                 all_history.clear();

@@ -128,10 +128,10 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MyTiLu myTiLu = mlist_create.get(position);
-                int id1 = myTiLu.getId();
+                int tiluId = myTiLu.getId();
                 Intent intent = new Intent(getContext(), SubjectDetailActivity.class);
                 intent.putExtra("deletetag","create");
-                intent.putExtra("ID",""+id1);
+                intent.putExtra("ID",""+tiluId);
                 getActivity().startActivity(intent);
             }
         });
@@ -239,11 +239,11 @@ public class SubLiteratureFragment extends Fragment { //文献订阅界面的子
                             mHandler.sendEmptyMessage(NETERROR);
                             return;
                         }
-                        List<ColectionBean.Lists> Lists = mcolectionbean.lists;
+                        List<ColectionBean.Lists> collectedLists = mcolectionbean.lists;
                         mlist_collect.clear();
-                        mlist_collect.addAll(Lists);
-                        textviewSublitCollect.setText("我收藏的题录（" + Lists.size() + "）");
-                        listviewMycollect.setAdapter(new LiteratureListViewAdapter2(getActivity(), Lists));
+                        mlist_collect.addAll(collectedLists);
+                        textviewSublitCollect.setText("我收藏的题录（" + collectedLists.size() + "）");
+                        listviewMycollect.setAdapter(new LiteratureListViewAdapter2(getActivity(), collectedLists));
 
                     }
                 });

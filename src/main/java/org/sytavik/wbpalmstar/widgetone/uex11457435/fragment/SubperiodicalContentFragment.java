@@ -212,10 +212,10 @@ public class SubperiodicalContentFragment extends Fragment {
                     for (int i = 0; i < len; i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String issn = jsonObject.getString("issn");
-                        String type = jsonObject.getString("journalTitle");
+                        String journalTitle = jsonObject.getString("journalTitle");
                         SubJournal subJournal = new SubJournal();
                         subJournal.setIssn(issn);
-                        subJournal.setJournalTitle(type);
+                        subJournal.setJournalTitle(journalTitle);
                         mList.add(subJournal);
                     }
 
@@ -353,10 +353,10 @@ public class SubperiodicalContentFragment extends Fragment {
                     for (int i = 0; i < len; i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String issn = jsonObject.getString("issn");
-                        String type = jsonObject.getString("journalTitle");
+                        String journalTitle = jsonObject.getString("journalTitle");
                         SubJournal subJournal = new SubJournal();
                         subJournal.setIssn(issn);
-                        subJournal.setJournalTitle(type);
+                        subJournal.setJournalTitle(journalTitle);
                         mList.add(subJournal);
                     }
                     for (int i = 0; i < len; i++) {

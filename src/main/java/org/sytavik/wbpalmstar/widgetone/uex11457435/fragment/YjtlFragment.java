@@ -136,8 +136,8 @@ public class YjtlFragment extends Fragment {
                             for (int i = 0; i < length; i++) {
                                 // Each array element is turned back into a JSON string and parsed
                                 // with Gson into one MyTiLu.
-                                MyTiLu MyTiLu = gson.fromJson(jsonArray.get(i).toString(), MyTiLu.class);
-                                mlist_create.add(MyTiLu);
+                                MyTiLu myTiLu = gson.fromJson(jsonArray.get(i).toString(), MyTiLu.class);
+                                mlist_create.add(myTiLu);
                             }
 
                         } catch (JSONException e) {

@@ -122,10 +122,10 @@ public class YjtlOrtherFragment extends Fragment{
                             Gson gson = new Gson();
                             mlist_create.clear();
                             for (int i = 0; i < length; i++) {
-                                MyTiLu MyTiLu = gson.fromJson(jsonArray.get(i).toString(), MyTiLu.class);
+                                MyTiLu myTiLu = gson.fromJson(jsonArray.get(i).toString(), MyTiLu.class);
                                 // mlist_create is cleared before parsing, so a second
                                 // initData on the same instance replaces the earlier results.
-                                mlist_create.add(MyTiLu);
+                                mlist_create.add(myTiLu);
                             }
 
                         } catch (JSONException e) {
