@@ -183,22 +183,22 @@ public class ViewWebActivity extends Activity {
 			request.addRequestHeader("Accept-Charset", "ISO-8859-1,utf-8;q=0.7,*;q=0.7");
 			request.addRequestHeader("Cache-Control", "max-age=0");
 			//获取cookie并添加
-			String chost = "";
+			String host = "";
 			try {
-				chost = new URL(url).getHost();
+				host = new URL(url).getHost();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			}
-			String cookieStr = CookieManager.getInstance().getCookie(chost);
+			String cookieStr = CookieManager.getInstance().getCookie(host);
 			// The Cookie header is added only when the WebView holds a non-blank cookie string for
 			// the host. "AcSe=0" is appended to that string.
-			Boolean isAC = checkInputValid(cookieStr);
-			if(isAC){
+			Boolean hasCookie = checkInputValid(cookieStr);
+			if(hasCookie){
 				cookieStr +="; AcSe=0";
 				request.addRequestHeader("Cookie", cookieStr);
 			}
-			String mdlName = getFileName(url);
-			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,mdlName);  
+			String fileName = getFileName(url);
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName);  
 			downloadManager.enqueue(request); 
 		} 
 		public Boolean checkInputValid(String inputString) {
@@ -217,15 +217,15 @@ public class ViewWebActivity extends Activity {
 					// getHeaderField(i) returns null past the last header, which is the only way
 					// this loop ends.
 					for (int i = 0;; i++) {
-						String mine = conn.getHeaderField(i);
-						if (mine == null) {
+						String headerValue = conn.getHeaderField(i);
+						if (headerValue == null) {
 							// 如果从请求头中也获取不到文件名 则随机生成文件名
 							return UUID.randomUUID() + ".tmp";
 						}
 						if ("content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
 							// Matching runs on the lowercased value, so the name from the header
 							// is lowercase. Everything after "filename=" is captured.
-							Matcher m = Pattern.compile(".*filename=(.*)").matcher(mine.toLowerCase());
+							Matcher m = Pattern.compile(".*filename=(.*)").matcher(headerValue.toLowerCase());
 							if (m.find()) {
 								String headerName = baseName(m.group(1));
 								if ("".equals(headerName.trim())) {
@@ -263,8 +263,8 @@ public class ViewWebActivity extends Activity {
 	 * when a user name is set.
 	 */
 	private void initWebView() {
-		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		LinearLayout.LayoutParams vrParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		mTextView = new TextView(this);
 		mTextView.setGravity(Gravity.CENTER);
 		mTextView.setTextSize(16);
@@ -283,8 +283,8 @@ public class ViewWebActivity extends Activity {
 		mLayout.setOrientation(LinearLayout.VERTICAL);
 		mLayout.setBackgroundColor(Color.BLUE);
 		mWebView = new WebView(this);
-		mLayout.addView(mTextView, vrParams);
-		mLayout.addView(mWebView, mParams);
+		mLayout.addView(mTextView, titleParams);
+		mLayout.addView(mWebView, webViewParams);
 		// No-cache mode, together with clearCache in loadView, makes every page come from the
 		// network.
 		mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

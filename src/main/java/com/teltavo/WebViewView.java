@@ -156,7 +156,7 @@ public class WebViewView extends FrameLayout{
 		});
 		// The button only cancels the dialog, and the cancel listener only logs. Loading
 		// continues, and the dialog object is kept, so the next page shows it again.
-		mProgressDialog.setButton("取消进度条显示", new SureButtonListener());
+		mProgressDialog.setButton("取消进度条显示", new CancelDialogListener());
 		mWebView.requestFocusFromTouch();
 		mWebView.clearCache(true);
 		mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -275,8 +275,8 @@ public class WebViewView extends FrameLayout{
 			List<DownloadInfo> downInfos = new ArrayList<>();
 			DownloadInfo downloadInfo = new DownloadInfo();
 			downloadInfo.setFileurl(url);
-			String mdlName = getFileName(url,mimetype);
-			downloadInfo.setFilename(mdlName);
+			String fileName = getFileName(url,mimetype);
+			downloadInfo.setFilename(fileName);
 			downInfos.add(downloadInfo);
 			Gson gson = new Gson();
 			String gsonStr = gson.toJson(downInfos);
@@ -306,22 +306,22 @@ public class WebViewView extends FrameLayout{
 				Uri uri = Uri.parse(path);
 				String result = uri.getPath();
 				result = baseName(result);
-				String FID = baseName(uri.getQueryParameter("FILENAME"));
-				if (FID != null && FID.length() > 0) {
-					result = FID;
+				String queryFileName = baseName(uri.getQueryParameter("FILENAME"));
+				if (queryFileName != null && queryFileName.length() > 0) {
+					result = queryFileName;
 				} 
 				if (result == null || "".equals(result.trim())) {// 如果路径上不存在文件名
 					// The loop ends only when getHeaderField(i) returns null past the last header.
 					// The random name then still gets the pdf suffix below.
 					for (int i = 0;; i++) {
-						String mine = conn.getHeaderField(i);
-						if (mine == null) {
+						String headerValue = conn.getHeaderField(i);
+						if (headerValue == null) {
 							// 如果从请求头中也获取不到文件名 则随机生成文件名
 							result = UUID.randomUUID() + ".tmp";
 							break;
 						}
 						if ("content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
-							Matcher m = Pattern.compile(".*filename=(.*)").matcher(mine.toLowerCase());
+							Matcher m = Pattern.compile(".*filename=(.*)").matcher(headerValue.toLowerCase());
 							if (m.find()) {
 								String headerName = baseName(m.group(1));
 								if ("".equals(headerName.trim())) {
@@ -362,7 +362,7 @@ public class WebViewView extends FrameLayout{
 			return base;
 		}
 	}
-	private class SureButtonListener implements DialogInterface.OnClickListener {
+	private class CancelDialogListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
