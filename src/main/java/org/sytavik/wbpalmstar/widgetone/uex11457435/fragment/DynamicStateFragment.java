@@ -416,12 +416,12 @@ public class DynamicStateFragment extends Fragment {
                         // An empty body, or a parsed list that is null or empty, leaves the
                         // previous topics on screen.
                         if (!"".equals(response)) {
-                            List listObject = JsonUtils.getListObject(response, HotTopicBean.class);
+                            List<HotTopicBean> listObject = JsonUtils.getListObject(response, HotTopicBean.class);
                             if (listObject != null && listObject.size() > 0) {
                                 if (hotTopicBeanList.size() > 0) {
                                     hotTopicBeanList.clear();
                                 }
-                                for (HotTopicBean bean : (List<HotTopicBean>) listObject) {
+                                for (HotTopicBean bean : listObject) {
                                     hotTopicBeanList.add(bean);
                                 }
                                 hotHtAdpter.notifyDataSetChanged();
