@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -69,7 +70,7 @@ public class CommentFragment extends Fragment {
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xreMycomment.setLayoutManager(linearLayoutManager);
-        xreMycomment.setRefreshProgressStyle(22);
+        xreMycomment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xreMycomment.setLoadingMoreProgressStyle(7);
         xreMycomment.setPullRefreshEnabled(true);
         xreMycomment.setLoadingMoreEnabled(false);

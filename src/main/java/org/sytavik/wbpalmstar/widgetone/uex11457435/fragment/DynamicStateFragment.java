@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -221,7 +222,7 @@ public class DynamicStateFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerDynamic.setLayoutManager(layoutManager);
-        xrecyclerDynamic.setRefreshProgressStyle(22);//设置下拉刷新Loading样式
+        xrecyclerDynamic.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新Loading样式
         xrecyclerDynamic.setLoadingMoreProgressStyle(7);
         xrecyclerDynamic.addItemDecoration(new DividerItemDecoration(getActivity()));
         dynamicAdapter = new DynamicAdapter(getActivity(), JsonUtils.mList, adpterHandler);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -64,7 +65,7 @@ public class StateFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerStatefragment.setLayoutManager(manager);
-        recyclerStatefragment.setRefreshProgressStyle(22);
+        recyclerStatefragment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerStatefragment.setLoadingMoreProgressStyle(7);
         isFirstLoad=true;
         isPrepared=true;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -165,7 +166,7 @@ public class SubperiodicalContentFragment extends Fragment {
         };
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerSubperiodicalcontent.setLayoutManager(gridLayoutManager);
-        recyclerSubperiodicalcontent.setRefreshProgressStyle(22);
+        recyclerSubperiodicalcontent.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerSubperiodicalcontent.setLoadingMoreProgressStyle(7);
         recyclerSubperiodicalcontent.setLoadingMoreEnabled(false);
         recyclerSubperiodicalcontent.setPullRefreshEnabled(false);

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -150,7 +151,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
         initData();
         GridLayoutManager grid = new GridLayoutManager(getActivity(), 3);
         recyclerSubperiodicalcontent.setLayoutManager(grid);
-        recyclerSubperiodicalcontent.setRefreshProgressStyle(22);//设置刷新进度样式
+        recyclerSubperiodicalcontent.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置刷新进度样式
         recyclerSubperiodicalcontent.setLoadingMoreProgressStyle(7); //设置加载更多进度样式
         //点击搜索
         edittextSubper1Search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
