@@ -184,7 +184,7 @@ public class EUExLasVpnLogin extends EUExBase{
 		@Override
 		public void onImageClick() {
 			removeWebView(null);
-			callBackPluginJs("uexLasVpnLogin.cbOnImageClick", "");
+			callBackPluginJs(CALLBACK_ON_VIEW_IMAGE_CLICK, "");
 		}
 	};
 	
@@ -196,7 +196,7 @@ public class EUExLasVpnLogin extends EUExBase{
 		
 		@Override
 		public void onButtonClick() {
-			callBackPluginJs("uexLasVpnLogin.cbOnViewButtonClick", "");
+			callBackPluginJs(CALLBACK_ON_VIEW_BUTTON_CLICK, "");
 		}
 	};
 	

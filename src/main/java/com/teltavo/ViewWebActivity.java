@@ -55,7 +55,7 @@ public class ViewWebActivity extends Activity {
 		mProgressDialog = new ProgressDialog(this);
 		// The intent must carry a VpnParam under "vpnParams". The extra replaces the default
 		// instance created by the field initializer.
-		mVpnParam = (VpnParam)getIntent().getSerializableExtra("vpnParams");
+		mVpnParam = (VpnParam)getIntent().getSerializableExtra(EUExLasVpnLogin.PARAMS);
 		openUrl = mVpnParam.getOpenUrl();
 		Log.e(TAG, "onCreate,openUrl: "+openUrl);
 		// With a null or empty URL the WebView is never created, so mWebView stays null and the

@@ -166,7 +166,7 @@ public class WebViewView extends FrameLayout{
 		mWebView.getSettings().setSavePassword(false);
 		mWebView.setScrollbarFadingEnabled(false);
 		mWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-		String dir = mWebView.getContext().getDir("databases", 0).getPath();
+		String dir = mWebView.getContext().getDir("databases", Context.MODE_PRIVATE).getPath();
 		mWebView.getSettings().setDatabasePath(dir);
 		mWebView.setDownloadListener(new MyWebViewDownLoadListener());
 		mWebView.setWebChromeClient(new WebChromeClient() {

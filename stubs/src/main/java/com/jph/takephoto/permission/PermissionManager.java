@@ -41,7 +41,7 @@ public class PermissionManager {
             if (declared(activity, Manifest.permission.CAMERA)) {
                 needed.add(Manifest.permission.CAMERA);
             }
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
