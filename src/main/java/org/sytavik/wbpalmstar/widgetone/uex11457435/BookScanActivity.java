@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -350,7 +351,7 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
         getmTextView_enter().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), CollectionActivity.class).putExtra("from", 1));
+                startActivity(new Intent(getApplicationContext(), CollectionActivity.class).putExtra("from", CollectionActivity.FROM_BOOK));
             }
         });
         tvReportSearch.setText(getString(R.string.anytext));
@@ -362,7 +363,7 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
         searchBook();
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerSubperiodicalcontent.setLayoutManager(manager);
-        recyclerSubperiodicalcontent.setRefreshProgressStyle(22);
+        recyclerSubperiodicalcontent.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerSubperiodicalcontent.setLoadingMoreProgressStyle(7);
         Log.e("ssss", searchWord + "  " + sortField + "  " + searchField + "  " + facetData);
         // On first creation all four values still hold their initial values, so the recommendation
@@ -1233,12 +1234,12 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mCurrentPos = position;
-                String name = mList_booksort_zerenzhe.get(position).getCanshu();
-                name = URLDecoder.decode(name);
-                name = name.replace(":", "222333444");
-                name = name.replace("\"", "444555666");
-                mList_facetData.add(name);
-                mList_canshu.add(6, name);
+                String canshu = mList_booksort_zerenzhe.get(position).getCanshu();
+                canshu = URLDecoder.decode(canshu);
+                canshu = canshu.replace(":", "222333444");
+                canshu = canshu.replace("\"", "444555666");
+                mList_facetData.add(canshu);
+                mList_canshu.add(6, canshu);
                 usualAdapter_zerenren.notifyDataSetChanged();
             }
         });

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -70,7 +71,7 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                     if (customDialog != null) {
                         customDialog.dismiss();
                     }
-                    recyclerviewPeriodical.setAdapter(new JournalListAdapter(response1));
+                    recyclerviewPeriodical.setAdapter(new JournalListAdapter(issuePapers));
                     break;
             }
         }
@@ -91,7 +92,7 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
         layoutmanager.setOrientation(OrientationHelper.VERTICAL);
         recyclerviewPeriodical.setLayoutManager(layoutmanager);
-        recyclerviewPeriodical.setRefreshProgressStyle(22);
+        recyclerviewPeriodical.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerviewPeriodical.setLoadingMoreProgressStyle(7);
         //关闭下拉刷新
         recyclerviewPeriodical.setPullRefreshEnabled(false);
@@ -167,10 +168,10 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                                 customDialog.dismiss();
                                 return;
                             }
-                            response1 = periodList.response;
-                            if (!response1.isEmpty()) {
-                                tvPeriodicalNewest.setText(response1.get(0).publicationYear + "年 "
-                                        + response1.get(0).volume + "卷 第" + response1.get(0).issue + "期");
+                            issuePapers = periodList.response;
+                            if (!issuePapers.isEmpty()) {
+                                tvPeriodicalNewest.setText(issuePapers.get(0).publicationYear + "年 "
+                                        + issuePapers.get(0).volume + "卷 第" + issuePapers.get(0).issue + "期");
                             }
 
                             Message message = mHandler.obtainMessage();
@@ -394,10 +395,10 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
                                 customDialog.dismiss();
                                 return;
                             }
-                            response1 = periodList.response;
-                            if (!response1.isEmpty()) {
-                                tvPeriodicalNewest.setText(response1.get(0).publicationYear + "年 "
-                                        + response1.get(0).volume + "卷 第" + response1.get(0).issue + "期");
+                            issuePapers = periodList.response;
+                            if (!issuePapers.isEmpty()) {
+                                tvPeriodicalNewest.setText(issuePapers.get(0).publicationYear + "年 "
+                                        + issuePapers.get(0).volume + "卷 第" + issuePapers.get(0).issue + "期");
                             }
 
                             Message message = mHandler.obtainMessage();
@@ -410,5 +411,5 @@ public class JournalListActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    private List<PeriodicalList.Response> response1 = new ArrayList<PeriodicalList.Response>();
+    private List<PeriodicalList.Response> issuePapers = new ArrayList<PeriodicalList.Response>();
 }

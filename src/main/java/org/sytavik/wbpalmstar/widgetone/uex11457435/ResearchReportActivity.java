@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -130,7 +131,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
         getmTextView_enter().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ResearchReportActivity.this, CollectionActivity.class).putExtra("from", 2));
+                startActivity(new Intent(ResearchReportActivity.this, CollectionActivity.class).putExtra("from", CollectionActivity.FROM_REPORT));
             }
         });
         // filterList must hold its three -1 entries before any refresh or filter request reads
@@ -144,7 +145,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerSubperiodicalcontent.setLayoutManager(mLinearLayoutManager);
         // 22 and 7 are XRecyclerView progress style constants.
-        recyclerSubperiodicalcontent.setRefreshProgressStyle(22);//设置下拉刷新样式
+        recyclerSubperiodicalcontent.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新样式
         recyclerSubperiodicalcontent.setLoadingMoreProgressStyle(7);//设置上拉加载时动画样式
         recyclerSubperiodicalcontent.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -596,8 +597,8 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
         mTextView_first = (TextView) parent.findViewById(R.id.tv_first);
         mTextView_second = (TextView) parent.findViewById(R.id.tv_second);
         mTextView_thrid = (TextView) parent.findViewById(R.id.tv_third);
-        view1 = (View) parent.findViewById(R.id.view_first);
-        view2 = (View) parent.findViewById(R.id.view_second);
+        view1 = parent.findViewById(R.id.view_first);
+        view2 = parent.findViewById(R.id.view_second);
         mTextView_first.setText("分类");
         mTextView_second.setText("下载");
         mTextView_thrid.setText("类型");
@@ -791,8 +792,8 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
     /**
      * 标签点击以后的UI逻辑
      */
-    public void filterShowView(View view1, int position) {
-            if (view1 == layout1) {
+    public void filterShowView(View view, int position) {
+            if (view == layout1) {
                 if (filterList.get(0) < 0) {
                     filterList.setValueAt(0, position);
                     tmp_1.clear();
@@ -802,7 +803,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
                     filterList.setValueAt(0, -1);
                     layout1.setLables(list_1, false, 1, filterList.get(0));
                 }
-            } else if (view1 == layout2) {
+            } else if (view == layout2) {
                 if (filterList.get(1) < 0) {
                     filterList.setValueAt(1, position);
                     tmp_2.clear();
@@ -812,7 +813,7 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
                     filterList.setValueAt(1, -1);
                     layout2.setLables(list_2, false, 1, filterList.get(1));
                 }
-            } else if (view1 == layout3) {
+            } else if (view == layout3) {
                 if (filterList.get(2) < 0) {
                     filterList.setValueAt(2, position);
                     tmp_3.clear();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,12 +91,11 @@ public class DynamicStateActivity extends BaseActivity {
         ButterKnife.bind(this);
         uuid = getIntent().getStringExtra("uuid");
         if (TextUtils.isEmpty(uuid)) {
-            ToastUtils.show(this, "uuid is null", 0);
+            ToastUtils.show(this, "uuid is null", Toast.LENGTH_SHORT);
             this.finish();
             return;
         }
-        boolean flag = BaseUtils.isMine(this, uuid);
-        if (flag) {
+        if (BaseUtils.isMine(this, uuid)) {
             getmTextView_title().setText("我的动态");
         } else {
             getmTextView_title().setText("动态");

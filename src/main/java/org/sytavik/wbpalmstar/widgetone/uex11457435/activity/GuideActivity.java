@@ -108,8 +108,8 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
 
-                // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING.
-                isDragPage = state == 1;
+                // True while the user is dragging the page.
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
         });
 
@@ -146,8 +146,8 @@ public class GuideActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         if (!response.equals("{}")) {
 
-                            String s = "{response:" + response + "}";
-                            SPUtils.put(GuideActivity.this, "ad", s);
+                            String wrappedJson = "{response:" + response + "}";
+                            SPUtils.put(GuideActivity.this, "ad", wrappedJson);
                             SPUtils.put(GuideActivity.this, "firstad", "1");
                         }
                     }

@@ -61,11 +61,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        if (datas.get(position).type == 0) {
+        if (datas.get(position).type == TEXT_ITEM) {
             return TEXT_ITEM;
-        } else if (datas.get(position).type == 1) {
+        } else if (datas.get(position).type == IMAG_ITEM) {
             return IMAG_ITEM;
-        } else if (datas.get(position).type == 2) {
+        } else if (datas.get(position).type == URLTWO_ITEM) {
             return URLTWO_ITEM;
         } else {
             return URLONE_ITEM;
@@ -75,17 +75,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TEXT_ITEM) {
-            View textView = inflater.inflate(R.layout.circledynamic_text_item, parent, false);
-            return new TextViewHolder(textView);
+            return new TextViewHolder(inflater.inflate(R.layout.circledynamic_text_item, parent, false));
         } else if (viewType == URLONE_ITEM) {
-            View urlOneView = inflater.inflate(R.layout.circledynamic_onlyurl_item, parent, false);
-            return new UrlOneViewHolder(urlOneView);
+            return new UrlOneViewHolder(inflater.inflate(R.layout.circledynamic_onlyurl_item, parent, false));
         } else if (viewType == URLTWO_ITEM) {
-            View urlTwoView = inflater.inflate(R.layout.circledynamic_twourl_item, parent, false);
-            return new UrlTwoViewHolder(urlTwoView);
+            return new UrlTwoViewHolder(inflater.inflate(R.layout.circledynamic_twourl_item, parent, false));
         } else {
-            View imgimgView = inflater.inflate(R.layout.circledynamic_img_item, parent, false);
-            return new IamgeViewHolder(imgimgView);
+            return new IamgeViewHolder(inflater.inflate(R.layout.circledynamic_img_item, parent, false));
         }
     }
 
@@ -251,7 +247,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (datas.get(position).type) {
-            case 0:
+            case TEXT_ITEM:
                 final TextViewHolder textview = (TextViewHolder) holder;
                 textview.texttype_name_tv.setText(datas.get(position).userId.realName);
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, textview.texttype_photo_img);
@@ -294,11 +290,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((TextViewHolder) holder).texttype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((TextViewHolder) holder).texttype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -309,9 +305,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         textview.texttype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
-                        String regex = str + datas.get(position).content;
-                        BaseUtils.textHighLight(regex, textview.texttype_content_tv, str);
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String displayText = topicTag + datas.get(position).content;
+                        BaseUtils.textHighLight(displayText, textview.texttype_content_tv, topicTag);
                     }
                 }
                 textview.texttype_dzcount_tv.setText("" + datas.get(position).agreeId);
@@ -371,25 +367,25 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //评论
                 textview.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 0, "1");
+                        startIntentToDetails(context, datas.get(position), TEXT_ITEM, "1");
                     }
                 });
                 //整条点击
                 textview.texttype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 0, "0");
+                        startIntentToDetails(context, datas.get(position), TEXT_ITEM, "0");
                     }
                 });
                 break;
-            case 1:
+            case IMAG_ITEM:
                 List<String> imagelist = new ArrayList<>();
                 if (datas.get(position).picturePath == null || "".equals(datas.get(position).picturePath)) {
                 } else {
@@ -445,11 +441,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((IamgeViewHolder) holder).imagetype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((IamgeViewHolder) holder).imagetype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -458,9 +454,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         ((IamgeViewHolder) holder).imagetype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
-                        String regex = str + datas.get(position).content;
-                        BaseUtils.textHighLight(regex, ((IamgeViewHolder) holder).imagetype_content_tv, str);
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String displayText = topicTag + datas.get(position).content;
+                        BaseUtils.textHighLight(displayText, ((IamgeViewHolder) holder).imagetype_content_tv, topicTag);
                     }
                 } else {
                     ((IamgeViewHolder) holder).imagetype_content_tv.setVisibility(View.GONE);
@@ -519,31 +515,31 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //设置评论
                 ((IamgeViewHolder) holder).imagetype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "1");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "1");
                     }
                 });
                 ((IamgeViewHolder) holder).imagetype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "0");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "0");
                     }
                 });
                 //整条点击
                 ((IamgeViewHolder) holder).linearlayout_content.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 1, "0");
+                        startIntentToDetails(context, datas.get(position), IMAG_ITEM, "0");
                     }
                 });
                 break;
-            case 2:
+            case URLTWO_ITEM:
                 ((UrlTwoViewHolder) holder).urltwotype_name_tv.setText(datas.get(position).userId.realName);
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, ((UrlTwoViewHolder) holder).urltwotype_photo_img);
                 ((UrlTwoViewHolder) holder).urltwotype_photo_img.setOnClickListener(new View.OnClickListener() {
@@ -583,11 +579,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((UrlTwoViewHolder) holder).urltwotype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((UrlTwoViewHolder) holder).urltwotype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -598,11 +594,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         ((UrlTwoViewHolder) holder).urltwotype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
                         String content = datas.get(position).content;
-                        String regex = str + content;
-                        Log.e("ddd", content + str);
-                        BaseUtils.textHighLight(regex, ((UrlTwoViewHolder) holder).urltwotype_content_tv, str);
+                        String displayText = topicTag + content;
+                        Log.e("ddd", content + topicTag);
+                        BaseUtils.textHighLight(displayText, ((UrlTwoViewHolder) holder).urltwotype_content_tv, topicTag);
                     }
                 }
                 ((UrlTwoViewHolder) holder).urltwotype_dzcount_tv.setText("" + datas.get(position).agreeId);
@@ -666,21 +662,21 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //设置评论
                 ((UrlTwoViewHolder) holder).urltwotype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 2, "1");
+                        startIntentToDetails(context, datas.get(position), URLTWO_ITEM, "1");
                     }
                 });
                 //整体点击
                 ((UrlTwoViewHolder) holder).urltwotype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 2, "0");
+                        startIntentToDetails(context, datas.get(position), URLTWO_ITEM, "0");
                     }
                 });
                 //设置跳转期刊详情
@@ -694,7 +690,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 break;
-            case 3:
+            case URLONE_ITEM:
                 ((UrlOneViewHolder) holder).urlonetype_name_tv.setText(datas.get(position).userId.realName);
                 PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, ((UrlOneViewHolder) holder).urlonetype_photo_img);
                 //用户头像点击事件
@@ -736,11 +732,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 try {
-                    String s = "" + datas.get(position).createTime;
+                    String createTime = "" + datas.get(position).createTime;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date d = sdf.parse(s);
-                    String s1 = FuzzyDateTimeFormatter.getTimeAgo(context, d);
-                    ((UrlOneViewHolder) holder).urlonetype_time_tv.setText(s1);
+                    Date date = sdf.parse(createTime);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(context, date);
+                    ((UrlOneViewHolder) holder).urlonetype_time_tv.setText(timeAgo);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -751,11 +747,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (datas.get(position).apptopicid == null) {
                         ((UrlOneViewHolder) holder).urlonetype_content_tv.setText(datas.get(position).content);
                     } else {
-                        String str = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
+                        String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
                         String content = datas.get(position).content;
-                        String regex = str + content;
-                        Log.e("ddd", content + str);
-                        BaseUtils.textHighLight(regex, ((UrlOneViewHolder) holder).urlonetype_content_tv, str);
+                        String displayText = topicTag + content;
+                        Log.e("ddd", content + topicTag);
+                        BaseUtils.textHighLight(displayText, ((UrlOneViewHolder) holder).urlonetype_content_tv, topicTag);
                     }
                 }
                 ((UrlOneViewHolder) holder).urlonetype_dzcount_tv.setText("" + datas.get(position).agreeId);
@@ -821,20 +817,20 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             datas.get(position).isUserAttention = true;
                         }
                         //关注用户网络请求
-                        getAboutState(datas.get(position));
+                        sendAttentionRequest(datas.get(position));
                     }
                 });
                 //评论
                 ((UrlOneViewHolder) holder).urlone_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 3, "1");
+                        startIntentToDetails(context, datas.get(position), URLONE_ITEM, "1");
                     }
                 });
                 ((UrlOneViewHolder) holder).urlonetype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startIntentToDetails(context, datas.get(position), 3, "0");
+                        startIntentToDetails(context, datas.get(position), URLONE_ITEM, "0");
                     }
                 });
                 ((UrlOneViewHolder) holder).urlonetype_zixun.setOnClickListener(new View.OnClickListener() {
@@ -866,7 +862,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 关注用户网络请求
      */
-    private void getAboutState(final CircleBean.Hottopiclist item) {
+    private void sendAttentionRequest(final CircleBean.Hottopiclist item) {
         String currentId = String.valueOf(item.userId.uuid);
         Log.e("ssss", currentId + "aaaaaa" + ((String) SPUtils.get(context, "uuid", "")));
         OkHttpUtils.get().url("http://community.example/knowledgePush/user/techCommunty.htm").

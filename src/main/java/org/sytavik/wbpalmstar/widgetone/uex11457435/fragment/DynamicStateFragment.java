@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -139,7 +140,7 @@ public class DynamicStateFragment extends Fragment {
         }
     };
 
-    private DynamicHotTopicAdapter dynamicStateHotHtAdpter = null;
+    private DynamicHotTopicAdapter hotTopicRecyclerAdapter = null;
 
     @Nullable
     @Override
@@ -221,7 +222,7 @@ public class DynamicStateFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerDynamic.setLayoutManager(layoutManager);
-        xrecyclerDynamic.setRefreshProgressStyle(22);//设置下拉刷新Loading样式
+        xrecyclerDynamic.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新Loading样式
         xrecyclerDynamic.setLoadingMoreProgressStyle(7);
         xrecyclerDynamic.addItemDecoration(new DividerItemDecoration(getActivity()));
         dynamicAdapter = new DynamicAdapter(getActivity(), JsonUtils.mList, adpterHandler);
@@ -257,8 +258,8 @@ public class DynamicStateFragment extends Fragment {
         dynamicstate_hotht_re.setLayoutManager(managers);
         // Both hot-topic adapters get the same hotTopicBeanList instance. getHotTopic refills it
         // in place, so one update feeds both lists.
-        dynamicStateHotHtAdpter = new DynamicHotTopicAdapter(hotTopicBeanList);
-        dynamicstate_hotht_re.setAdapter(dynamicStateHotHtAdpter);
+        hotTopicRecyclerAdapter = new DynamicHotTopicAdapter(hotTopicBeanList);
+        dynamicstate_hotht_re.setAdapter(hotTopicRecyclerAdapter);
         hotHtAdpter = new DynamicStateHotHtAdpter(getActivity(), hotTopicBeanList);
         dynamicstate_hotht_lv.setAdapter(hotHtAdpter);
         dynamicstate_hotht_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -416,16 +417,16 @@ public class DynamicStateFragment extends Fragment {
                         // An empty body, or a parsed list that is null or empty, leaves the
                         // previous topics on screen.
                         if (!"".equals(response)) {
-                            List listObject = JsonUtils.getListObject(response, HotTopicBean.class);
+                            List<HotTopicBean> listObject = JsonUtils.getListObject(response, HotTopicBean.class);
                             if (listObject != null && listObject.size() > 0) {
                                 if (hotTopicBeanList.size() > 0) {
                                     hotTopicBeanList.clear();
                                 }
-                                for (HotTopicBean bean : (List<HotTopicBean>) listObject) {
+                                for (HotTopicBean bean : listObject) {
                                     hotTopicBeanList.add(bean);
                                 }
                                 hotHtAdpter.notifyDataSetChanged();
-                                dynamicStateHotHtAdpter.notifyDataSetChanged();
+                                hotTopicRecyclerAdapter.notifyDataSetChanged();
                             }
                         }
                         // HOTTOPIC is sent whether or not anything was applied, and the handler

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -30,7 +31,7 @@ import org.sytavik.wbpalmstar.widgetone.uex11457435.utils.ToastUtils;
 
 public class StateFragment extends BaseFragment {
     public static final String ARGS_PAGE = "args_page";
-    private String murl;
+    private String channel;
     private int mPage;
     private StateAdapter mStateAdapter;
     private List<StateBean.Content> mlist = new ArrayList<>();
@@ -39,9 +40,9 @@ public class StateFragment extends BaseFragment {
     XRecyclerView recyclerStatefragment;
 
     //创建实例对象
-    public static StateFragment newInstance(String url) {
+    public static StateFragment newInstance(String channel) {
         Bundle args = new Bundle();
-        args.putString(ARGS_PAGE, url);
+        args.putString(ARGS_PAGE, channel);
         StateFragment fragment = new StateFragment();
         fragment.setArguments(args);
         return fragment;
@@ -51,7 +52,7 @@ public class StateFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        murl = args.getString(ARGS_PAGE);
+        channel = args.getString(ARGS_PAGE);
     }
 
 
@@ -64,7 +65,7 @@ public class StateFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerStatefragment.setLayoutManager(manager);
-        recyclerStatefragment.setRefreshProgressStyle(22);
+        recyclerStatefragment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerStatefragment.setLoadingMoreProgressStyle(7);
         isFirstLoad=true;
         isPrepared=true;
@@ -80,11 +81,11 @@ public class StateFragment extends BaseFragment {
             return;
         }
         isFirstLoad=false;
-        if (murl==null){
+        if (channel==null){
             return;
         }
         mPage = 0;
-        getInfo(murl.trim(), mPage);
+        getInfo(channel.trim(), mPage);
 
         recyclerStatefragment.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -97,7 +98,7 @@ public class StateFragment extends BaseFragment {
                             mStateAdapter.notifyDataSetChanged();
                         }
                         mPage = 0;
-                        getInfo(murl.trim(), mPage);
+                        getInfo(channel.trim(), mPage);
                         recyclerStatefragment.refreshComplete();
                     }
                 }, 1000);
@@ -110,7 +111,7 @@ public class StateFragment extends BaseFragment {
                     @Override
                     public void run() {
                         mPage++;
-                        getInfo(murl.trim(), mPage);
+                        getInfo(channel.trim(), mPage);
                         recyclerStatefragment.refreshComplete();
                     }
                 }, 1000);
