@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -112,7 +113,7 @@ public class DynamicStateActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerDynamic.setLayoutManager(linearLayoutManager);
-        xrecyclerDynamic.setRefreshProgressStyle(22);
+        xrecyclerDynamic.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xrecyclerDynamic.setLoadingMoreProgressStyle(7);
         xrecyclerDynamic.addItemDecoration(new DividerItemDecoration(this));
         myStateListAdapter = new MyStateListAdapter(this, mList);

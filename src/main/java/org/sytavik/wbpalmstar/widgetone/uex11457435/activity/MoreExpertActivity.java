@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -62,7 +63,7 @@ public class MoreExpertActivity extends BaseActivity  {
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         xrecyclMoreexpert.setLayoutManager(linearLayoutManager);
         // 刷新和加载更多的进度动画样式
-        xrecyclMoreexpert.setRefreshProgressStyle(22);
+        xrecyclMoreexpert.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xrecyclMoreexpert.setLoadingMoreProgressStyle(7);
         // Read before initData because every request sends it as userId. It is "" when nothing is
         // stored.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -53,7 +54,7 @@ public class RenShiActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerKnowpeople.setLayoutManager(linearLayoutManager);
-        recyclerKnowpeople.setRefreshProgressStyle(22); //设置下拉刷新样式
+        recyclerKnowpeople.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader); //设置下拉刷新样式
         recyclerKnowpeople.setLoadingMoreProgressStyle(7);
 
         initdata();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -82,7 +83,7 @@ public class SearchActivity extends BaseActivity {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.setLayoutManager(llm);
         //设置动画效果
-        xRecyclerView.setRefreshProgressStyle(22);
+        xRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xRecyclerView.setLoadingMoreProgressStyle(7);
         /**
          * 获取搜索的内容，并调用接口
