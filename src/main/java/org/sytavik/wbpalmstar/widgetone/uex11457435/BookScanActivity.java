@@ -92,7 +92,7 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
     private TextView mTextView_thrid;
     private PopupWindow popWindow;
     private RecyclerView recyclerView;
-    private BookSearchAdapter mRecyclerViewSearchAdapter;
+    private BookSearchAdapter bookSearchAdapter;
     private MyGridAdapter mMyGridAdapter;
     private MyGridAdapterS mMyGridAdapterS;
     private MyGridAdapterD mMyGridAdapterD;
@@ -998,9 +998,9 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
 
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(manager);
-        mRecyclerViewSearchAdapter = new BookSearchAdapter(mList_channel_item, cur_opt_one);
-        recyclerView.setAdapter(mRecyclerViewSearchAdapter);
-        mRecyclerViewSearchAdapter.setOnItemClickListener(new BookSearchAdapter.OnItemClickListener() {
+        bookSearchAdapter = new BookSearchAdapter(mList_channel_item, cur_opt_one);
+        recyclerView.setAdapter(bookSearchAdapter);
+        bookSearchAdapter.setOnItemClickListener(new BookSearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 cur_opt_one = pos;
@@ -1389,9 +1389,9 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
 
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(manager);
-        mRecyclerViewSearchAdapter = new BookSearchAdapter(mList_sortName, cur_opt_two);
-        recyclerView.setAdapter(mRecyclerViewSearchAdapter);
-        mRecyclerViewSearchAdapter.setOnItemClickListener(new BookSearchAdapter.OnItemClickListener() {
+        bookSearchAdapter = new BookSearchAdapter(mList_sortName, cur_opt_two);
+        recyclerView.setAdapter(bookSearchAdapter);
+        bookSearchAdapter.setOnItemClickListener(new BookSearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 cur_opt_two = pos;

@@ -50,7 +50,7 @@ public class LookbackActivity extends BaseActivity {
      * so the list is cleared before each request made from a year click.
      */
     private List<LookBackIssu> issues = new ArrayList<>();
-    YearAdapter myAdapter = new YearAdapter();
+    YearAdapter yearAdapter = new YearAdapter();
     private CustomDialog customDialog;
     private String issn;
     private String year;
@@ -66,13 +66,13 @@ public class LookbackActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == YEARSUCCESS) {
-                listviewLeft.setAdapter(myAdapter);
+                listviewLeft.setAdapter(yearAdapter);
                 // With no years, nothing is selected and no issue request is sent, so the right
                 // list stays empty.
                 if (years.size() > 0) {
                     //默认选中第一个条目
                     mCurrentPos = 0;
-                    myAdapter.notifyDataSetChanged();
+                    yearAdapter.notifyDataSetChanged();
                     // year must be set before any issue row can be tapped, because the right-list
                     // click returns it together with the issue.
                     year = years.get(0);
@@ -101,7 +101,7 @@ public class LookbackActivity extends BaseActivity {
                 // Clearing here keeps the previous year's issues from mixing into the new result.
                 customDialog.show();
                 mCurrentPos = i;
-                myAdapter.notifyDataSetChanged();
+                yearAdapter.notifyDataSetChanged();
                 year = years.get(i);
                 issues.clear();
                 journalIssue(year);

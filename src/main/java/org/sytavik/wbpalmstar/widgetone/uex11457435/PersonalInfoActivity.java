@@ -98,7 +98,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 getmTextView_enter().setVisibility(View.GONE);
                 String address = cpivLocationPerson.getTvContentPersonal();
                 String introduce = etIntroducePerson.getText().toString().trim();
-                upComPaAndIntro(address, introduce);
+                updateAddressAndIntroduce(address, introduce);
             }
         });
 
@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         getPersonInfo();
     }
 
-    private void upComPaAndIntro(String address, String introduce) {
+    private void updateAddressAndIntroduce(String address, String introduce) {
         OkHttpUtils.get().url("http://paper-service.example/knowledgePush/user/user.htm").
                 addParams("type", "editUserInfo").
                 addParams("uuid", "" + SPUtils.get(LitePalApplication.getContext(), "uuid", "")).

@@ -146,7 +146,7 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
     private String channel_title;//传进来的文献类型
     private String channel_content;//传进来搜索关键字
     private String channel_title_shown;
-    private int mCurrentPos1;//传进来的文献类型序号
+    private int channelIndex;//传进来的文献类型序号
 
     private RecyclerView recyclerView;
     private LinearLayout ll_popu;
@@ -353,13 +353,13 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
         channel_content = getIntent().getStringExtra("channel_content");
         channel_title_shown = getIntent().getStringExtra("channel_title_shown");
         // Defaults to 0 ("all types"). Any value outside 0..7 makes the get below throw.
-        mCurrentPos1 = getIntent().getIntExtra("channel_id", 0);
-        cur_opt_one = mCurrentPos1;
+        channelIndex = getIntent().getIntExtra("channel_id", 0);
+        cur_opt_one = channelIndex;
         etSearchresultSearch.setText(channel_content);
         // Empty string when no uuid is stored. It is still sent as userId.
         uuid = (String) SPUtils.get(SearchResultActivity.this, "uuid", "");
         Log.e("参数", "" + mList_fenlei.size());
-        tvReportSearch.setText(mList_fenlei.get(mCurrentPos1));
+        tvReportSearch.setText(mList_fenlei.get(channelIndex));
         tvResultZiduan.setText(mList_ziduan.get(0));
         tvResultPaixu.setText(mList_paixu.get(0));
         // Must run before the filter popup or shaixuan reads filterList, since both unbox get(i).
