@@ -486,8 +486,8 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
                 // filterList.get(i) is a position in list_i, and the same position in
                 // srcDatalist.get(i) holds the matching bean.
                 String canshu = srcDatalist.get(i).get(filterList.get(i)).getCanshu();
-                String s = URLDecoder.decode(canshu).replace(":", "222333444").replace("\"", "444555666");
-                facetData += s + "111222111";
+                String facet = URLDecoder.decode(canshu).replace(":", "222333444").replace("\"", "444555666");
+                facetData += facet + "111222111";
             }
         }
         Log.e("ssss", searchWord + "  " + sortField + "  " + searchField + "  " + facetData);
@@ -527,15 +527,15 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
                         // The facet lists are parsed here but not stored
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("attr");
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("facetMap");
-                            JSONArray jsonArray_zhuti = jsonObject2.getJSONArray("主题");
-                            JSONArray jsonArray_xueke = jsonObject2.getJSONArray("学科");
-                            JSONArray jsonArray_niandai = jsonObject2.getJSONArray("年代");
-                            JSONArray jsonArray_danwei = jsonObject2.getJSONArray("出版单位");
-                            JSONArray jsonArray_fangshi = jsonObject2.getJSONArray("获取方式");
-                            JSONArray jsonArray_yuzhong = jsonObject2.getJSONArray("语种");
-                            JSONArray jsonArray_zerenzhe = jsonObject2.getJSONArray("责任者");
+                            JSONObject jsonObjectAttr = jsonObject.getJSONObject("attr");
+                            JSONObject jsonObjectMap = jsonObjectAttr.getJSONObject("facetMap");
+                            JSONArray jsonArray_zhuti = jsonObjectMap.getJSONArray("主题");
+                            JSONArray jsonArray_xueke = jsonObjectMap.getJSONArray("学科");
+                            JSONArray jsonArray_niandai = jsonObjectMap.getJSONArray("年代");
+                            JSONArray jsonArray_danwei = jsonObjectMap.getJSONArray("出版单位");
+                            JSONArray jsonArray_fangshi = jsonObjectMap.getJSONArray("获取方式");
+                            JSONArray jsonArray_yuzhong = jsonObjectMap.getJSONArray("语种");
+                            JSONArray jsonArray_zerenzhe = jsonObjectMap.getJSONArray("责任者");
 
 
                             for (int i = 0; i < jsonArray_zhuti.length(); i++) {
@@ -692,15 +692,15 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
                         try {
 
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("attr");
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("facetMap");
-                            JSONArray jsonArray_zhuti = jsonObject2.getJSONArray("主题");
-                            JSONArray jsonArray_xueke = jsonObject2.getJSONArray("学科");
-                            JSONArray jsonArray_niandai = jsonObject2.getJSONArray("年代");
-                            JSONArray jsonArray_danwei = jsonObject2.getJSONArray("出版单位");
-                            JSONArray jsonArray_fangshi = jsonObject2.getJSONArray("获取方式");
-                            JSONArray jsonArray_yuzhong = jsonObject2.getJSONArray("语种");
-                            JSONArray jsonArray_zerenzhe = jsonObject2.getJSONArray("责任者");
+                            JSONObject jsonObjectAttr = jsonObject.getJSONObject("attr");
+                            JSONObject jsonObjectMap = jsonObjectAttr.getJSONObject("facetMap");
+                            JSONArray jsonArray_zhuti = jsonObjectMap.getJSONArray("主题");
+                            JSONArray jsonArray_xueke = jsonObjectMap.getJSONArray("学科");
+                            JSONArray jsonArray_niandai = jsonObjectMap.getJSONArray("年代");
+                            JSONArray jsonArray_danwei = jsonObjectMap.getJSONArray("出版单位");
+                            JSONArray jsonArray_fangshi = jsonObjectMap.getJSONArray("获取方式");
+                            JSONArray jsonArray_yuzhong = jsonObjectMap.getJSONArray("语种");
+                            JSONArray jsonArray_zerenzhe = jsonObjectMap.getJSONArray("责任者");
 
 
                             for (int i = 0; i < jsonArray_zhuti.length(); i++) {
@@ -815,15 +815,15 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("attr");
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("facetMap");
-                            JSONArray jsonArray_zhuti = jsonObject2.getJSONArray("主题");
-                            JSONArray jsonArray_xueke = jsonObject2.getJSONArray("学科");
-                            JSONArray jsonArray_niandai = jsonObject2.getJSONArray("年代");
-                            JSONArray jsonArray_danwei = jsonObject2.getJSONArray("出版单位");
-                            JSONArray jsonArray_fangshi = jsonObject2.getJSONArray("获取方式");
-                            JSONArray jsonArray_yuzhong = jsonObject2.getJSONArray("语种");
-                            JSONArray jsonArray_zerenzhe = jsonObject2.getJSONArray("责任者");
+                            JSONObject jsonObjectAttr = jsonObject.getJSONObject("attr");
+                            JSONObject jsonObjectMap = jsonObjectAttr.getJSONObject("facetMap");
+                            JSONArray jsonArray_zhuti = jsonObjectMap.getJSONArray("主题");
+                            JSONArray jsonArray_xueke = jsonObjectMap.getJSONArray("学科");
+                            JSONArray jsonArray_niandai = jsonObjectMap.getJSONArray("年代");
+                            JSONArray jsonArray_danwei = jsonObjectMap.getJSONArray("出版单位");
+                            JSONArray jsonArray_fangshi = jsonObjectMap.getJSONArray("获取方式");
+                            JSONArray jsonArray_yuzhong = jsonObjectMap.getJSONArray("语种");
+                            JSONArray jsonArray_zerenzhe = jsonObjectMap.getJSONArray("责任者");
 
 
                             for (int i = 0; i < jsonArray_zhuti.length(); i++) {
@@ -1262,8 +1262,8 @@ public class BookScanActivity extends BaseActivity implements LineBreakLayout.On
                 for (int i = 0; i < 7; i++) {
                     if (filterList.get(i) >= 0) {
                         String canshu = srcDatalist.get(i).get(filterList.get(i)).getCanshu();
-                        String s = URLDecoder.decode(canshu).replace(":", "222333444").replace("\"", "444555666");
-                        facetData += s + "111222111";
+                        String facet = URLDecoder.decode(canshu).replace(":", "222333444").replace("\"", "444555666");
+                        facetData += facet + "111222111";
                     }
                 }
                 if (facetData.equals("")) {

@@ -548,8 +548,8 @@ public class PeriodicalDetail1Activity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("ssss", response);
-                String replace = "{\"recommend\":" + response + "}";
-                RecommendBean recommends = new Gson().fromJson(replace, RecommendBean.class);
+                String json = "{\"recommend\":" + response + "}";
+                RecommendBean recommends = new Gson().fromJson(json, RecommendBean.class);
                 List<RecommendBean.Recommend> list = recommends.recommend;
                 if (!list.isEmpty()) {
                     String commentContent = list.get(0).commentContent;
@@ -581,8 +581,8 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("ssss", response);
-                        String replace = "{\"recommend\":" + response + "}";
-                        RecommendBean recommends = new Gson().fromJson(replace, RecommendBean.class);
+                        String json = "{\"recommend\":" + response + "}";
+                        RecommendBean recommends = new Gson().fromJson(json, RecommendBean.class);
                         recommend = recommends.recommend;
                         if (recommend.size() == 0) {
                             tv_new_recommend.setVisibility(View.GONE);
@@ -1164,8 +1164,8 @@ public class PeriodicalDetail1Activity extends BaseActivity {
                 try {
 
                     JSONObject jsonObject = new JSONObject(response);
-                    String resultFlag1 = jsonObject.getString("resultFlag");
-                    if (resultFlag1.equals("ok")) {
+                    String resultFlag = jsonObject.getString("resultFlag");
+                    if (resultFlag.equals("ok")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PeriodicalDetail1Activity.this);
                         builder.setMessage("加入题录成功");
                         builder.setPositiveButton("确定", null);

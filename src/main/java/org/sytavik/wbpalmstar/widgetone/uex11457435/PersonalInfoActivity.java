@@ -160,17 +160,17 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
 
                     @Override
                     public void onResponse(String s, int i) {
-                        PersonInfoBean beanp = new Gson().fromJson(s, PersonInfoBean.class);
-                        tagTocation = beanp.address1;
-                        String url = "http://203.0.113.10/" + beanp.personImgUrl;
+                        PersonInfoBean personInfo = new Gson().fromJson(s, PersonInfoBean.class);
+                        tagTocation = personInfo.address1;
+                        String url = "http://203.0.113.10/" + personInfo.personImgUrl;
                         PicUtils.setGlideDiskImage(LitePalApplication.getContext(), url, imagePersonalIcon);
-                        cpivNamePerson.setTvContentPersonal(beanp.realName);
-                        cpivEmailPerson.setTvContentPersonal(beanp.email);
-                        cpivPhonePerson.setTvContentPersonal(beanp.telephone);
-                        cpivCompanyPerson.setTvContentPersonal(beanp.institute);
-                        cpivLocationPerson.setTvContentPersonal(beanp.address1);
-                        tagIntroduce = beanp.introduce;
-                        etIntroducePerson.setText(beanp.introduce);
+                        cpivNamePerson.setTvContentPersonal(personInfo.realName);
+                        cpivEmailPerson.setTvContentPersonal(personInfo.email);
+                        cpivPhonePerson.setTvContentPersonal(personInfo.telephone);
+                        cpivCompanyPerson.setTvContentPersonal(personInfo.institute);
+                        cpivLocationPerson.setTvContentPersonal(personInfo.address1);
+                        tagIntroduce = personInfo.introduce;
+                        etIntroducePerson.setText(personInfo.introduce);
                         getmTextView_enter().setVisibility(View.GONE);
                     }
                 });

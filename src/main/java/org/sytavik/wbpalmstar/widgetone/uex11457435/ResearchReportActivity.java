@@ -375,10 +375,10 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
                             JSONArray itemFile = arrayFile.getJSONArray(i);
                             String file = itemFile.get(0).toString();
                             String num = itemFile.get(1).toString();
-                            HasFile bean1 = new HasFile();
-                            bean1.setHasfile(file);
-                            bean1.setNum(num);
-                            mList_hasfile.add(bean1);
+                            HasFile hasFileBean = new HasFile();
+                            hasFileBean.setHasfile(file);
+                            hasFileBean.setNum(num);
+                            mList_hasfile.add(hasFileBean);
                             // Only "1" is labelled downloadable; any other value gets the
                             // not-downloadable label.
                             if (file.equals("1")){
@@ -390,11 +390,11 @@ public class ResearchReportActivity extends BaseActivity implements LineBreakLay
                         for (int i = 0; i < arrayType.length(); i++) {
                             JSONArray itemType = arrayType.getJSONArray(i);
                             String type = itemType.get(0).toString();
-                            String num1 = itemType.get(1).toString();
-                            ReportTypeFacetBean bean2 = new ReportTypeFacetBean();
-                            bean2.setReport(type);
-                            bean2.setNum(num1);
-                            mList_typeface.add(bean2);
+                            String num = itemType.get(1).toString();
+                            ReportTypeFacetBean typeBean = new ReportTypeFacetBean();
+                            typeBean.setReport(type);
+                            typeBean.setNum(num);
+                            mList_typeface.add(typeBean);
                             if (type.equals("1")){
                                 list_3.add("专题报告");
                             }else {

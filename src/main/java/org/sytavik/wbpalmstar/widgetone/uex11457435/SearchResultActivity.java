@@ -648,10 +648,10 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
                 // becomes a222333444444555666b444555666111222111. This loop leaves the trailing
                 // separator in place. URLDecoder.decode(String) uses the platform default charset
                 // and turns '+' into a space.
-                String s = URLDecoder.decode(srcDatalist.get(i).get(filterList.get(i)).getCanshu());
-                s = s.replace(":", "222333444");
-                s = s.replace("\"", "444555666");
-                facetData = facetData + s + "111222111";
+                String facet = URLDecoder.decode(srcDatalist.get(i).get(filterList.get(i)).getCanshu());
+                facet = facet.replace(":", "222333444");
+                facet = facet.replace("\"", "444555666");
+                facetData = facetData + facet + "111222111";
             }
         }
         OkHttpUtils.get()
@@ -1019,10 +1019,10 @@ public class SearchResultActivity extends BaseActivity implements LineBreakLayou
                 facetData = "";
                 for (int i = 0; i < FILTER_NUM; i++) {
                     if (filterList.get(i) >= 0) {
-                        String s = URLDecoder.decode(srcDatalist.get(i).get(filterList.get(i)).getCanshu());
-                        s = s.replace(":", "222333444");
-                        s = s.replace("\"", "444555666");
-                        facetData = facetData + s + "111222111";
+                        String facet = URLDecoder.decode(srcDatalist.get(i).get(filterList.get(i)).getCanshu());
+                        facet = facet.replace(":", "222333444");
+                        facet = facet.replace("\"", "444555666");
+                        facetData = facetData + facet + "111222111";
                     }
 
                 }

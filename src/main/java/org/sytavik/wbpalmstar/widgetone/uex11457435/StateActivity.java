@@ -174,13 +174,13 @@ public class StateActivity extends BaseActivity {
                                     // Each report becomes one NewStateBean appended to mList. An
                                     // empty reportLists adds nothing.
                                     for (int i = 0; i < reportLists.length(); i++) {
-                                        JSONObject jsonObject1 = reportLists.getJSONObject(i);
-                                        String reportId = jsonObject1.getString("id");
-                                        String title = jsonObject1.getString("title");
-                                        String publishTime = jsonObject1.getString("publishTime");
-                                        String publisher = jsonObject1.getString("publisher");
-                                        String imageLocalUrl = jsonObject1.getString("imageLocalUrl");
-                                        String source = jsonObject1.getString("source");
+                                        JSONObject report = reportLists.getJSONObject(i);
+                                        String reportId = report.getString("id");
+                                        String title = report.getString("title");
+                                        String publishTime = report.getString("publishTime");
+                                        String publisher = report.getString("publisher");
+                                        String imageLocalUrl = report.getString("imageLocalUrl");
+                                        String source = report.getString("source");
 
                                         NewStateBean newStateBean = new NewStateBean();
                                         newStateBean.setId(reportId);
@@ -239,13 +239,13 @@ public class StateActivity extends BaseActivity {
                                     currentPageNum = jsonObject.getInt("currentPageNum");
                                     JSONArray reportLists = jsonObject.getJSONArray("reportLists");
                                     for (int i = 0; i < reportLists.length(); i++) {
-                                        JSONObject jsonObject1 = reportLists.getJSONObject(i);
-                                        String reportId = jsonObject1.getString("id");
-                                        String title = jsonObject1.getString("title");
-                                        String publishTime = jsonObject1.getString("publishTime");
-                                        String publisher = jsonObject1.getString("publisher");
-                                        String imageLocalUrl = jsonObject1.getString("imageLocalUrl");
-                                        String source = jsonObject1.getString("source");
+                                        JSONObject report = reportLists.getJSONObject(i);
+                                        String reportId = report.getString("id");
+                                        String title = report.getString("title");
+                                        String publishTime = report.getString("publishTime");
+                                        String publisher = report.getString("publisher");
+                                        String imageLocalUrl = report.getString("imageLocalUrl");
+                                        String source = report.getString("source");
 
                                         NewStateBean newStateBean = new NewStateBean();
                                         newStateBean.setId(reportId);
@@ -301,13 +301,13 @@ public class StateActivity extends BaseActivity {
                             JSONArray reportLists = jsonObject.getJSONArray("reportLists");
                             Log.e("ssss",count+"   "+reportLists.length());
                             for (int i = 0; i < reportLists.length(); i++) {
-                                JSONObject jsonObject1 = reportLists.getJSONObject(i);
-                                String reportId = jsonObject1.getString("id");
-                                String title = jsonObject1.getString("title");
-                                String publishTime = jsonObject1.getString("publishTime");
-                                String publisher = jsonObject1.getString("publisher");
-                                String imageLocalUrl = jsonObject1.getString("imageLocalUrl");
-                                String source = jsonObject1.getString("source");
+                                JSONObject report = reportLists.getJSONObject(i);
+                                String reportId = report.getString("id");
+                                String title = report.getString("title");
+                                String publishTime = report.getString("publishTime");
+                                String publisher = report.getString("publisher");
+                                String imageLocalUrl = report.getString("imageLocalUrl");
+                                String source = report.getString("source");
 
                                 NewStateBean newStateBean = new NewStateBean();
                                 newStateBean.setId(reportId);

@@ -200,18 +200,18 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
         recyclerSubjectDetail.setLoadingMoreProgressStyle(7);
         recyclerSubjectDetail.setPullRefreshEnabled(false);
         ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
-        View header1 = LayoutInflater.from(this).inflate(R.layout.subject_detail_header, rootView, false);
-        recyclerSubjectDetail.addHeaderView(header1);
+        View header = LayoutInflater.from(this).inflate(R.layout.subject_detail_header, rootView, false);
+        recyclerSubjectDetail.addHeaderView(header);
 
-        btnTabBottomWeixin = (ImageButton) header1.findViewById(R.id.btn_tab_bottom_weixin);
-        idTabBottomWeixin = (LinearLayout) header1.findViewById(R.id.id_tab_bottom_weixin);
-        btnTabBottomFriend = (ImageButton) header1.findViewById(R.id.btn_tab_bottom_friend);
-        idTabBottomFriend = (LinearLayout) header1.findViewById(R.id.id_tab_bottom_friend);
-        viewpagerCreatesub = (ViewPager) header1.findViewById(R.id.viewpager_createsub);
-        activitySubjectDetail = (LinearLayout) header1.findViewById(R.id.activity_subject_detail);
-        likeLayout = (LinearLayout) header1.findViewById(R.id.ll_like);
-        commentLayout = (LinearLayout) header1.findViewById(R.id.ll_comment);
-        shareLayout = (LinearLayout) header1.findViewById(R.id.ll_share);
+        btnTabBottomWeixin = (ImageButton) header.findViewById(R.id.btn_tab_bottom_weixin);
+        idTabBottomWeixin = (LinearLayout) header.findViewById(R.id.id_tab_bottom_weixin);
+        btnTabBottomFriend = (ImageButton) header.findViewById(R.id.btn_tab_bottom_friend);
+        idTabBottomFriend = (LinearLayout) header.findViewById(R.id.id_tab_bottom_friend);
+        viewpagerCreatesub = (ViewPager) header.findViewById(R.id.viewpager_createsub);
+        activitySubjectDetail = (LinearLayout) header.findViewById(R.id.activity_subject_detail);
+        likeLayout = (LinearLayout) header.findViewById(R.id.ll_like);
+        commentLayout = (LinearLayout) header.findViewById(R.id.ll_comment);
+        shareLayout = (LinearLayout) header.findViewById(R.id.ll_share);
         likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,12 +248,12 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
                 startActivity(new Intent(SubjectDetailActivity.this, TiLuPingLunActivity.class).putExtra("id", mId));
             }
         });
-        tvWenzhangCount = (TextView) header1.findViewById(R.id.tv_wenzhang_count);
-        tvZhuafaCount = (TextView) header1.findViewById(R.id.tv_zhuafa_count);
-        tvPinglunCount = (TextView) header1.findViewById(R.id.tv_pinglun_count);
-        tvSubjectBottomShare = (TextView) header1.findViewById(R.id.tv_subject_bottom_share);
-        tvSubjectBottomPinglun = (TextView) header1.findViewById(R.id.tv_subject_bottom_pinglun);
-        tvSubjectBottomCollect = (TextView) header1.findViewById(R.id.tv_subject_bottom_collect);
+        tvWenzhangCount = (TextView) header.findViewById(R.id.tv_wenzhang_count);
+        tvZhuafaCount = (TextView) header.findViewById(R.id.tv_zhuafa_count);
+        tvPinglunCount = (TextView) header.findViewById(R.id.tv_pinglun_count);
+        tvSubjectBottomShare = (TextView) header.findViewById(R.id.tv_subject_bottom_share);
+        tvSubjectBottomPinglun = (TextView) header.findViewById(R.id.tv_subject_bottom_pinglun);
+        tvSubjectBottomCollect = (TextView) header.findViewById(R.id.tv_subject_bottom_collect);
         tvSubjectBottomShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -598,8 +598,8 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            String collection = jsonObject.getString("resultFlag");
-                            if (collection.equals("ok")) {
+                            String resultFlag = jsonObject.getString("resultFlag");
+                            if (resultFlag.equals("ok")) {
                                 ToastUtils.show(SubjectDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(SubjectDetailActivity.this);
                                 if (detailedBean.isCollection == 0) {
@@ -610,7 +610,7 @@ public class SubjectDetailActivity extends BaseActivity implements SwipeRefreshL
                                 updateCollection();
                             } else {
                                 ToastUtils.show(SubjectDetailActivity.this, "您已经收藏", Toast.LENGTH_SHORT);
-                                Log.d("LJLog", "collection:" + collection);
+                                Log.d("LJLog", "collection:" + resultFlag);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
