@@ -564,11 +564,11 @@ public class JournalDetailActivity extends BaseActivity{
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String s = editText1.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String text = editText1.getText().toString().trim();
+                if (TextUtils.isEmpty(text)) {
                     ToastUtils.showShort(JournalDetailActivity.this,"内容不能为空");
                 }else {
-                    recommendArtical(s);
+                    recommendArtical(text);
                     KeyBoardUtils.closeKeybord(editText1, JournalDetailActivity.this);
                 }
 
@@ -587,11 +587,11 @@ public class JournalDetailActivity extends BaseActivity{
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                String s = editText.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String text = editText.getText().toString().trim();
+                if (TextUtils.isEmpty(text)) {
                     ToastUtils.showShort(JournalDetailActivity.this,"内容不能为空");
                 }else {
-                    huifupinglun(s,commid);
+                    huifupinglun(text,commid);
                     KeyBoardUtils.closeKeybord(editText, JournalDetailActivity.this);
                 }
 
@@ -601,17 +601,17 @@ public class JournalDetailActivity extends BaseActivity{
         builder.show();
     }
 
-    private void huifupinglun(String s, String commid) {
+    private void huifupinglun(String text, String commid) {
         pbDialog = new CustomDialog(JournalDetailActivity.this, R.style.CustomDialog);
         pbDialog.show();
-        Log.e("ssss","回复评论的评论："+uuid+"  "+id+"  "+s+"  "+commid);
+        Log.e("ssss","回复评论的评论："+uuid+"  "+id+"  "+text+"  "+commid);
         OkHttpUtils.get()
                 .url("http://app.example/knowledgePush/user/report.htm")
                 .addParams("operationType", "repapercomment")
                 .addParams("uuid", uuid)
                 .addParams("articleid", id)
                 .addParams("ptype", type)
-                .addParams("commentContent", s)
+                .addParams("commentContent", text)
                 .addParams("commenttoid",commid)
                 .addParams("appversion","app2")
                 .build()
@@ -635,16 +635,16 @@ public class JournalDetailActivity extends BaseActivity{
     }
 
     //      评论笔记（论文注释）
-    private void recommendArtical(String s) {
+    private void recommendArtical(String text) {
         pbDialog = new CustomDialog(JournalDetailActivity.this, R.style.CustomDialog);
         pbDialog.show();
-        Log.e("ssss",uuid+"  "+id+"  "+s);
+        Log.e("ssss",uuid+"  "+id+"  "+text);
         OkHttpUtils.get()
                 .url("http://app.example/knowledgePush/user/report.htm")
                 .addParams("operationType", "papercomment")
                 .addParams("uuid", uuid)
                 .addParams("paperId", id)
-                .addParams("commentContent", s)
+                .addParams("commentContent", text)
                 .addParams("appversion","app2")
                 .build()
                 .execute(new StringCallback() {

@@ -289,7 +289,7 @@ public class StateDetailActivity extends BaseActivity {
     }
 
     // 发表评论
-    private void sendComment(String s) {
+    private void sendComment(String comment) {
         pbDialog = new CustomDialog(this, R.style.CustomDialog);
         pbDialog.show();
         OkHttpUtils.get()
@@ -298,7 +298,7 @@ public class StateDetailActivity extends BaseActivity {
                 .addParams("uuid", uuid)
                 .addParams("paperId", id)
                 .addParams("type", type)
-                .addParams("commentContent", s)
+                .addParams("commentContent", comment)
                 .addParams("appversion", "app2")
                 .tag(this)
                 .build()
@@ -326,11 +326,11 @@ public class StateDetailActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String s = editText.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String comment = editText.getText().toString().trim();
+                if (TextUtils.isEmpty(comment)) {
                     ToastUtils.showShort(StateDetailActivity.this, "内容不能为空");
                 } else {
-                    sendComment(s);
+                    sendComment(comment);
                     KeyBoardUtils.closeKeybord(editText, StateDetailActivity.this);
                 }
             }
