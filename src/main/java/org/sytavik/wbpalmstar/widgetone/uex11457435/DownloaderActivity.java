@@ -153,11 +153,11 @@ public class DownloaderActivity extends BaseActivity {
                          * 百分比显示进度
                          */
                         DecimalFormat decimalFormat=new DecimalFormat("##0");
-                        // progress is a fraction. For example, 0.456 gives d = 45.6, a label of
+                        // progress is a fraction. For example, 0.456 gives percentValue = 45.6, a label of
                         // "46%" (rounded) and a bar value of 45 (truncated).
-                        float d = progress * 100;
-                        String percent = decimalFormat.format(d);
-                        progressBar.setProgress((int) d);
+                        float percentValue = progress * 100;
+                        String percent = decimalFormat.format(percentValue);
+                        progressBar.setProgress((int) percentValue);
 
                         // The label stays hidden until progress passes 30%. Nothing here hides it
                         // again.
@@ -167,8 +167,8 @@ public class DownloaderActivity extends BaseActivity {
 
                         // The label width grows with progress across getWidth minus 50dp. For
                         // example, if these give 1080 and 150 px, progress 0.5 gives 465 px.
-                        float r =progress * (DensityUtils.getWidth(DownloaderActivity.this)-DensityUtils.dp2px(DownloaderActivity.this,50));
-                        tvNum.setWidth((int) r);
+                        float labelWidth =progress * (DensityUtils.getWidth(DownloaderActivity.this)-DensityUtils.dp2px(DownloaderActivity.this,50));
+                        tvNum.setWidth((int) labelWidth);
                         tvNum.setText(percent+"%");
                     }
                 });
