@@ -53,24 +53,24 @@ public class ItemSettingView extends RelativeLayout {
                 tvTitleItem.setText(titleStr);
             }
             // 设置标题字体色
-            int colorId = typedArray.getColor(R.styleable.ItemSettingView_item_title_color,Color.parseColor("#8c8c8c"));
-            tvTitleItem.setTextColor(colorId);
+            int titleColor = typedArray.getColor(R.styleable.ItemSettingView_item_title_color,Color.parseColor("#8c8c8c"));
+            tvTitleItem.setTextColor(titleColor);
             // The badge view shows by default. INVISIBLE keeps its layout space.
-            boolean seen = typedArray.getBoolean(R.styleable.ItemSettingView_item_news_visible,true);
-            if(seen){
+            boolean newsVisible = typedArray.getBoolean(R.styleable.ItemSettingView_item_news_visible,true);
+            if(newsVisible){
                 tvNewsItem.setVisibility(VISIBLE);
             } else {
                 tvNewsItem.setVisibility(INVISIBLE);
             }
             // A badge background resource takes precedence; the badge text is used only when no
             // resource is set.
-            int value = typedArray.getResourceId(R.styleable.ItemSettingView_item_news_background, -1);
-            if (value != -1) {
-                tvNewsItem.setBackgroundResource(value);
+            int newsBackgroundId = typedArray.getResourceId(R.styleable.ItemSettingView_item_news_background, -1);
+            if (newsBackgroundId != -1) {
+                tvNewsItem.setBackgroundResource(newsBackgroundId);
             } else {
-                String valueStr = typedArray.getString(R.styleable.ItemSettingView_item_news_text);
-                if (!(TextUtils.isEmpty(valueStr))) {
-                    tvNewsItem.setText(valueStr);
+                String newsText = typedArray.getString(R.styleable.ItemSettingView_item_news_text);
+                if (!(TextUtils.isEmpty(newsText))) {
+                    tvNewsItem.setText(newsText);
                 }
             }
             typedArray.recycle();  // 回收资源
