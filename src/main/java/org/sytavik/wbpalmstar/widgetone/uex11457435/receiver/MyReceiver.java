@@ -64,30 +64,30 @@ public class MyReceiver extends BroadcastReceiver {
                 // Type "1" opens a state and "2" opens a report. Any other non-empty type opens
                 // subject detail.
                 if(type.equals("1")||type.equals("2")){
-                    Intent intent1=new Intent(context,StateDetailActivity.class);
+                    Intent stateIntent=new Intent(context,StateDetailActivity.class);
                     if(type.equals("1")){
-                        intent1.putExtra("isreport",false);
+                        stateIntent.putExtra("isreport",false);
                     }else{
-                        intent1.putExtra("isreport",true);
+                        stateIntent.putExtra("isreport",true);
                     }
-                    intent1.putExtra("id",id);
+                    stateIntent.putExtra("id",id);
                     // NEW_TASK is required when starting an activity from a receiver's context.
                     // CLEAR_TOP drops activities above an existing instance.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    stateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(stateIntent);
                 }else{
-                    Intent intent1=new Intent(context,SubjectDetailActivity.class);
-                    intent1.putExtra("deletetag","recommed");
-                    intent1.putExtra("ID",id);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    Intent subjectIntent=new Intent(context,SubjectDetailActivity.class);
+                    subjectIntent.putExtra("deletetag","recommed");
+                    subjectIntent.putExtra("ID",id);
+                    subjectIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(subjectIntent);
                 }
             }else{
-                Intent intent1 = new Intent(context, SpashActivity.class);
+                Intent splashIntent = new Intent(context, SpashActivity.class);
                 // The push extras are forwarded so the splash screen can read the payload.
-                intent1.putExtras(bundle);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                splashIntent.putExtras(bundle);
+                splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(splashIntent);
             }
         } else {
             Log.e(TAG, "Unhandled intent - " + intent.getAction());
