@@ -45,8 +45,8 @@ public class ZtjsActivity extends BaseActivity{
             public void onClick(View view) {
                 if(null != fragment) {
                     if (null != fragment.getListener()) {
-                        boolean flag = fragment.getListener().onEdit();
-                        if(!flag){
+                        boolean isEditing = fragment.getListener().onEdit();
+                        if(!isEditing){
                             getmTextView_enter().setText("编辑");
                         }else{
                             getmTextView_enter().setText("删除");
