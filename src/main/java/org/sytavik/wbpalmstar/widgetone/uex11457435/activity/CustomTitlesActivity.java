@@ -90,7 +90,7 @@ public class CustomTitlesActivity extends BaseActivity {
         String title = etTitle.getText().toString().trim();
         String keywordText = tvKeyword.getText().toString().trim();
         String introduce = etIntroduce.getText().toString().trim();
-        final int flag = isCheck ? 1 : 0;
+        final int publicFlag = isCheck ? 1 : 0;
         if (TextUtils.isEmpty(title)) {
             ToastUtils.showShort(getApplicationContext(), "请填写标题");
             return;
@@ -108,7 +108,7 @@ public class CustomTitlesActivity extends BaseActivity {
                 .addParams("title", title)
                 .addParams("keywords", keyword)
                 .addParams("introduce", introduce)
-                .addParams("publicFlag", "" + flag)
+                .addParams("publicFlag", "" + publicFlag)
                 .addParams("sourceFlag", "3")
                 .build()
                 .execute(new StringCallback() {

@@ -121,7 +121,7 @@ public class EditTiluActivity extends BaseActivity {
         String title = etTitle.getText().toString().trim();
         String keyword = tvKeyword.getText().toString().trim();
         String introduce = etIntroduce.getText().toString().trim();
-        int flag = isCheck ? 1 : 0;
+        int publicFlag = isCheck ? 1 : 0;
         if (TextUtils.isEmpty(title)) {
             ToastUtils.showShort(getApplicationContext(), "请填写标题");
             return;
@@ -138,7 +138,7 @@ public class EditTiluActivity extends BaseActivity {
                 .addParams("title", title)
                 .addParams("keywords", keyword)
                 .addParams("introduce", introduce)
-                .addParams("publicFlag", flag + "")
+                .addParams("publicFlag", publicFlag + "")
                 .addParams("sourceFlag", tiluBean.sourceFlag + "")
                 .build()
                 .execute(new StringCallback() {
