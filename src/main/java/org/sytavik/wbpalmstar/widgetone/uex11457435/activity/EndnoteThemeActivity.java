@@ -43,7 +43,7 @@ public class EndnoteThemeActivity extends BaseActivity {
     private CustomDialog customDialog;
     private String uuid;
     private String accesstoken;
-    private List<String> params;
+    private List<String> checkedFolderIds;
     private List<Boolean> ischecked = new ArrayList<>();
     private MendeleyBean mendeleyBean;
     private List<MendeleyBean.List1> list;
@@ -91,8 +91,8 @@ public class EndnoteThemeActivity extends BaseActivity {
         builder.addFormDataPart("userId", uuid);
         builder.addFormDataPart("accesstoken", accesstoken);
         //添加复选框选中的值
-        for (int i = 0; i < params.size(); i++) {
-            builder.addFormDataPart("folder_id", params.get(i));
+        for (int i = 0; i < checkedFolderIds.size(); i++) {
+            builder.addFormDataPart("folder_id", checkedFolderIds.get(i));
         }
         MultipartBody body = builder.build();
         //创建请求
@@ -165,13 +165,13 @@ public class EndnoteThemeActivity extends BaseActivity {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    params = new ArrayList<String>();
+                    checkedFolderIds = new ArrayList<String>();
                     ischecked.set(position, isChecked);
                     int checkedCount = 0;
                     for (int j = 0; j < ischecked.size(); j++) {
                         if (ischecked.get(j)) {
                             checkedCount++;
-                            params.add(list.get(j).id);
+                            checkedFolderIds.add(list.get(j).id);
                         }
                     }
                     tvEndnoteChecknum.setText("选中题录（" + checkedCount + "）");
