@@ -48,7 +48,7 @@ public class SelectScholarActivity extends BaseActivity {
     private int totalPage;//总页数  通过 总数据个数/每页显示个数  算出
     private List<BaiduInfoBean.DataBean.AuthorListBean> authorList;
     private String entityId;
-    private int curpo = 0;
+    private int currentPage = 0;
     private String uuid;
 
     @Override
@@ -101,9 +101,9 @@ public class SelectScholarActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                Log.e("ssss", i + ",curpo=" + curpo);
+                Log.e("ssss", i + ",curpo=" + currentPage);
                 myViewPagerAdapter.notifyDataSetChanged();
-                curpo = i;
+                currentPage = i;
             }
 
             @Override
@@ -159,18 +159,18 @@ public class SelectScholarActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.imageViewleft:
-                if (curpo != 0) {
-                    curpo = curpo - 1;
-                    viewpagerScholar.setCurrentItem(curpo);
+                if (currentPage != 0) {
+                    currentPage = currentPage - 1;
+                    viewpagerScholar.setCurrentItem(currentPage);
                 } else {
                     ToastUtils.show(SelectScholarActivity.this, "已经是第一页了", Toast.LENGTH_SHORT);
                 }
                 break;
 
             case R.id.imageViewright:
-                if (curpo < totalPage - 1) {
-                    curpo = curpo + 1;
-                    viewpagerScholar.setCurrentItem(curpo);
+                if (currentPage < totalPage - 1) {
+                    currentPage = currentPage + 1;
+                    viewpagerScholar.setCurrentItem(currentPage);
                 } else {
                     ToastUtils.show(SelectScholarActivity.this, "已经是最后一页了", Toast.LENGTH_SHORT);
                 }
