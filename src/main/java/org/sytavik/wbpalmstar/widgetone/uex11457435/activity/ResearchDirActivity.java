@@ -46,18 +46,18 @@ public class ResearchDirActivity extends BaseActivity {
      * -1 means nothing is chosen at that level. The adapters enable only the item at the matching
      * position.
      */
-    private int mCurrentPos = -1;
-    private int mCurrentPos1 = -1;
+    private int firstLevelPos = -1;
+    private int secondLevelPos = -1;
     @BindView(R.id.grid_re_dir_first)
     MyGridView gridReDirFirst;
     @BindView(R.id.grid_re_dir_second)
     MyGridView gridReDirSecond;
     @BindView(R.id.text_confirm)
     TextView textConfirm;
-    private List<ResearchDirFBean> mlist=new ArrayList<>();
-    private List<ResearchDirFBean> mlist2=new ArrayList<>();
-    private List<String> mlist_name1=new ArrayList<>();
-    private List<String> mlist_name2=new ArrayList<>();
+    private List<ResearchDirFBean> firstLevelDomains=new ArrayList<>();
+    private List<ResearchDirFBean> secondLevelDomains=new ArrayList<>();
+    private List<String> firstLevelNames=new ArrayList<>();
+    private List<String> secondLevelNames=new ArrayList<>();
     @BindView(R.id.lineBreakLayout_first)
     LineBreakLayout lineBreakLayoutFirst;
     @BindView(R.id.lineBreakLayout_second)
@@ -85,8 +85,8 @@ public class ResearchDirActivity extends BaseActivity {
      */
     private String first_classic="";
     private String second_classic="";
-    private MyGridAdapter myGridAdapter;
-    private MyGridAdapter1 myGridAdapter1;
+    private FirstLevelGridAdapter firstLevelGridAdapter;
+    private SecondLevelGridAdapter secondLevelGridAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,53 +103,53 @@ public class ResearchDirActivity extends BaseActivity {
         lineBreakLayoutFirst.setListener(new LineBreakLayout.OnLabClickListener() {
             @Override
             public void onClick(View v, int position) {
-                // position indexes mlist, which lines up with the labels because levelOneDomain
-                // appends to both lists in the same loop.
-                mCurrentPos = position;
-                first_classic=mlist.get(position).getId();
+                // position indexes firstLevelDomains, which lines up with the labels because
+                // levelOneDomain appends to both lists in the same loop.
+                firstLevelPos = position;
+                first_classic=firstLevelDomains.get(position).getId();
                 // Both lists are cleared before the request so no child of the old parent stays.
                 // The second-level choice belonged to the old parent, so it is reset here.
                 second_classic="";
-                mCurrentPos1 = -1;
-                mlist_name2.clear();
-                mlist2.clear();
+                secondLevelPos = -1;
+                secondLevelNames.clear();
+                secondLevelDomains.clear();
                 levelTwoDomain(first_classic);
             }
         });
         lineBreakLayoutSecond.setListener(new LineBreakLayout.OnLabClickListener() {
             @Override
             public void onClick(View v, int position) {
-                Log.e("ssss",mlist2.get(position).getClassificationName());
-                // mlist2 and mlist_name2 are filled together, so a label position is also a bean
-                // position.
-                second_classic=mlist2.get(position).getId();
-                mCurrentPos1 = position;
+                Log.e("ssss",secondLevelDomains.get(position).getClassificationName());
+                // secondLevelDomains and secondLevelNames are filled together, so a label position
+                // is also a bean position.
+                second_classic=secondLevelDomains.get(position).getId();
+                secondLevelPos = position;
             }
         });
         gridReDirFirst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                first_classic=mlist.get(position).getId();
-                mCurrentPos = position;
-                myGridAdapter.notifyDataSetChanged();
-                mlist2.clear();
+                first_classic=firstLevelDomains.get(position).getId();
+                firstLevelPos = position;
+                firstLevelGridAdapter.notifyDataSetChanged();
+                secondLevelDomains.clear();
                 levelTwoDomain(first_classic);
             }
         });
         gridReDirSecond.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                second_classic=mlist2.get(position).getId();
-                mCurrentPos1 = position;
-                myGridAdapter1.notifyDataSetChanged();
+                second_classic=secondLevelDomains.get(position).getId();
+                secondLevelPos = position;
+                secondLevelGridAdapter.notifyDataSetChanged();
             }
         });
     }
 
     /**
-     * Replaces mlist2 and mlist_name2 with the children of fatherId, then redraws the second
-     * label row. A reply for a parent that is no longer chosen is ignored. On a request error a
-     * message is shown.
+     * Replaces secondLevelDomains and secondLevelNames with the children of fatherId, then
+     * redraws the second label row. A reply for a parent that is no longer chosen is ignored. On a
+     * request error a message is shown.
      */
     private void levelTwoDomain(String fatherId) {
         OkHttpUtils.get()
@@ -172,8 +172,8 @@ public class ResearchDirActivity extends BaseActivity {
                             // A JSONException, from a non-array body or an item missing a key,
                             // stops the loop. The catch empties both lists and redraws the row.
                             JSONArray jsonArray=new JSONArray(response);
-                            mlist_name2.clear();
-                            mlist2.clear();
+                            secondLevelNames.clear();
+                            secondLevelDomains.clear();
                             for (int j=0;j<jsonArray.length();j++){
                                 JSONObject jsonObject=jsonArray.getJSONObject(j);
                                 ResearchDirFBean researchDirFBean = new ResearchDirFBean();
@@ -181,15 +181,15 @@ public class ResearchDirActivity extends BaseActivity {
                                 researchDirFBean.setDel(jsonObject.getString("del"));
                                 researchDirFBean.setFatherId(jsonObject.getString("fatherId"));
                                 researchDirFBean.setId(jsonObject.getString("id"));
-                                mlist_name2.add(jsonObject.getString("classificationName"));
-                                mlist2.add(researchDirFBean);
+                                secondLevelNames.add(jsonObject.getString("classificationName"));
+                                secondLevelDomains.add(researchDirFBean);
                             }
-                            lineBreakLayoutSecond.setLables(mlist_name2, false,0, -1);
+                            lineBreakLayoutSecond.setLables(secondLevelNames, false,0, -1);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            mlist_name2.clear();
-                            mlist2.clear();
-                            lineBreakLayoutSecond.setLables(mlist_name2, false,0, -1);
+                            secondLevelNames.clear();
+                            secondLevelDomains.clear();
+                            lineBreakLayoutSecond.setLables(secondLevelNames, false,0, -1);
                             ToastUtils.showShort(ResearchDirActivity.this, "加载失败");
                         }
                     }
@@ -197,8 +197,8 @@ public class ResearchDirActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the top-level domains into mlist and mlist_name1, then draws the first label row.
-     * On a request error or a malformed body a message is shown.
+     * Fetches the top-level domains into firstLevelDomains and firstLevelNames, then draws the
+     * first label row. On a request error or a malformed body a message is shown.
      */
     private void levelOneDomain() {
         OkHttpUtils.get()
@@ -222,10 +222,10 @@ public class ResearchDirActivity extends BaseActivity {
                                 researchDirFBean.setDel(jsonObject.getString("del"));
                                 researchDirFBean.setFatherId(jsonObject.getString("fatherId"));
                                 researchDirFBean.setId(jsonObject.getString("id"));
-                                mlist_name1.add(jsonObject.getString("classificationName"));
-                                mlist.add(researchDirFBean);
+                                firstLevelNames.add(jsonObject.getString("classificationName"));
+                                firstLevelDomains.add(researchDirFBean);
                             }
-                             lineBreakLayoutFirst.setLables(mlist_name1, false,0, -1);
+                             lineBreakLayoutFirst.setLables(firstLevelNames, false,0, -1);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ToastUtils.showShort(ResearchDirActivity.this, "加载失败");
@@ -236,17 +236,17 @@ public class ResearchDirActivity extends BaseActivity {
 
 
     /**
-     * Grid adapter over mlist. It marks only the row at mCurrentPos as enabled.
+     * Grid adapter over firstLevelDomains. It marks only the row at firstLevelPos as enabled.
      */
-    class MyGridAdapter extends BaseAdapter {
+    class FirstLevelGridAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return mlist.size();
+            return firstLevelDomains.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return mlist.get(i);
+            return firstLevelDomains.get(i);
         }
 
         @Override
@@ -260,27 +260,28 @@ public class ResearchDirActivity extends BaseActivity {
             // carries over between rows.
             view = View.inflate(ResearchDirActivity.this, R.layout.pop_grid_item, null);
             TextView tv_item = view.findViewById(R.id.tv_recycler_search_item);
-            if (mCurrentPos==i){
+            if (firstLevelPos==i){
                 tv_item.setEnabled(true);
             }else {
                 tv_item.setEnabled(false);
             }
-                tv_item.setText(mlist.get(i).getClassificationName());
+                tv_item.setText(firstLevelDomains.get(i).getClassificationName());
             return view;
         }
     }
     /**
-     * Same as MyGridAdapter, but over mlist2 with mCurrentPos1 as the selection.
+     * Same as FirstLevelGridAdapter, but over secondLevelDomains with secondLevelPos as the
+     * selection.
      */
-    class MyGridAdapter1 extends BaseAdapter {
+    class SecondLevelGridAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return mlist2.size();
+            return secondLevelDomains.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return mlist2.get(i);
+            return secondLevelDomains.get(i);
         }
 
         @Override
@@ -292,12 +293,12 @@ public class ResearchDirActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = View.inflate(ResearchDirActivity.this, R.layout.pop_grid_item, null);
             TextView tv_item = view.findViewById(R.id.tv_recycler_search_item);
-            if (mCurrentPos1==i){
+            if (secondLevelPos==i){
                 tv_item.setEnabled(true);
             }else {
                 tv_item.setEnabled(false);
             }
-            tv_item.setText(mlist2.get(i).getClassificationName());
+            tv_item.setText(secondLevelDomains.get(i).getClassificationName());
             return view;
         }
     }
