@@ -70,7 +70,7 @@ public class AddAttentionActivity extends BaseActivity {
     private String expertCount;
     private String friendCount;
     private String uuid;
-    private AttentionBean renshiBean;
+    private AttentionBean searchBean;
     private CustomDialog customDialog;
     private List<AttentionBean.Response> searchResults = new ArrayList<>();
     private List<ZhuanJiaListBean.Response> zhuanjialist;
@@ -190,7 +190,7 @@ public class AddAttentionActivity extends BaseActivity {
                         // Gson parses leniently here, so the unquoted key is accepted. For
                         // example, a reply of [] becomes {response:[]} and yields an empty list.
                         try {
-                            renshiBean = new Gson().fromJson(data, AttentionBean.class);
+                            searchBean = new Gson().fromJson(data, AttentionBean.class);
                         } catch (JsonParseException e) {
                             customDialog.dismiss();
                             return;
@@ -198,7 +198,7 @@ public class AddAttentionActivity extends BaseActivity {
 
                         // Replaces the list cleared at search time. Only a non-empty result gets a
                         // new adapter built on it.
-                        searchResults = renshiBean.response;
+                        searchResults = searchBean.response;
 
                         if (searchResults.isEmpty()) {
 
