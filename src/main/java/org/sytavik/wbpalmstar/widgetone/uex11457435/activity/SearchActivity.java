@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     private int disy;
-    private int pager;
+    private int page;
     private SubSearshAdapter subSearshAdapter;
     private LoginBean loginBean;
     private String searchType = "score";
@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity {
          */
         word = getIntent().getStringExtra("content");
         etSearch.setText(word);
-        getInfo(word, pager, searchType);
+        getInfo(word, page, searchType);
         tvDingyue.setOnClickListener(listener);
         btSearsh.setOnClickListener(listener);
         ivBack.setOnClickListener(listener);
@@ -99,15 +99,15 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 lists.clear();
-                pager = 0;
-                getInfo(word, pager, searchType);
+                page = 0;
+                getInfo(word, page, searchType);
                 xRecyclerView.refreshComplete();
             }
 
             @Override
             public void onLoadMore() {
-                pager++;
-                getInfo(word, pager, searchType);
+                page++;
+                getInfo(word, page, searchType);
                 xRecyclerView.loadMoreComplete();
             }
         });
@@ -152,15 +152,15 @@ public class SearchActivity extends BaseActivity {
             case R.id.iv_content:
                 picPaiXu.setImageResource(R.drawable.xgdpx);
                 lists.clear();
-                pager = 0;
+                page = 0;
                 searchType = searchType == "date" ? "score" : "date";
-                getInfo(word, pager, searchType);
+                getInfo(word, page, searchType);
                 break;
             case R.id.bt_searsh:
-                pager = 0;
+                page = 0;
                 word = etSearch.getText().toString().trim();
                 lists.clear();
-                getInfo(word, pager, searchType);
+                getInfo(word, page, searchType);
                 break;
             default:
                 break;
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 获取搜索结果的接口调用
      */
-    private void getInfo(String word, int pager, String searchType) {
+    private void getInfo(String word, int page, String searchType) {
         tvKeywordSearch.setText(word);
         OkHttpUtils.get()
                 .url("http://server.example/knowledgePush/user/content.htm")
@@ -187,13 +187,13 @@ public class SearchActivity extends BaseActivity {
                 .addParams("userId", "" + loginBean.id)
                 .addParams("searchWord", word)
                 .addParams("sortField", searchType)
-                .addParams("nextPage", pager + "")
+                .addParams("nextPage", page + "")
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (pager > 0 && SearchActivity.this.pager == pager) {
-                            SearchActivity.this.pager--;
+                        if (page > 0 && SearchActivity.this.page == page) {
+                            SearchActivity.this.page--;
                         }
                         ToastUtils.showShort(getApplicationContext(), "加载失败");
                     }
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
                         lists.addAll(content);
 
 
-                        if (SearchActivity.this.pager == 0) {
+                        if (SearchActivity.this.page == 0) {
                             subSearshAdapter = new SubSearshAdapter(lists);
                             xRecyclerView.setAdapter(subSearshAdapter);
                         } else {
