@@ -226,14 +226,14 @@ public class FenSiActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("ssss", response);
-                        String value;
+                        String resultFlag;
                         try {
                             JSONObject json = new JSONObject(response);
-                            value = json.getString("resultFlag");
+                            resultFlag = json.getString("resultFlag");
                             // Only a resultFlag of "ok" flips the local flag. A missing key or an
                             // unparseable body throws JSONException, which is caught, and the list
                             // is left unchanged.
-                            if (value.equals("ok")){
+                            if (resultFlag.equals("ok")){
 
                                 if (lists.get(position).isUserAttention){
                                     MyFenSiBean.Lists follower= FenSiActivity.this.lists.get(position);
