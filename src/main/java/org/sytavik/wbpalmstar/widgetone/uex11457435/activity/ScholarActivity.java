@@ -120,8 +120,8 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout rl_letter_scholar, rl_letter_scholar1;
     private ImageView backIv1;
 
-    public ScholarRwPager pager1;
-    public ScholarIntroPager pager2;
+    public ScholarRwPager rwPager;
+    public ScholarIntroPager introPager;
     private ArrayList<BasePager> pagerList;
     /**
      * Static, so it is shared by every instance and holds the value from the most recent inScholar
@@ -255,7 +255,7 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
             rl_letter_scholar1.setVisibility(View.VISIBLE);
             rl_letter_scholar.setVisibility(View.VISIBLE);
         }
-        // initViewPager must run first. It creates pager1 and pager2, which the reqUserInfo
+        // initViewPager must run first. It creates rwPager and introPager, which the reqUserInfo
         // response it starts then writes into.
         initViewPager();
         initView();
@@ -367,11 +367,11 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
     private void initViewPager() {
         // Two static pages, each supplying a prebuilt mRootView. Pages are recreated on every
         // call, including from onNewIntent.
-        pager1 = new ScholarRwPager(this);
-        pager2 = new ScholarIntroPager(this);
+        rwPager = new ScholarRwPager(this);
+        introPager = new ScholarIntroPager(this);
         pagerList = new ArrayList<>();
-        pagerList.add(pager1);
-        pagerList.add(pager2);
+        pagerList.add(rwPager);
+        pagerList.add(introPager);
 
         ContentAdapter contentAdapter = new ContentAdapter();
         vpScholar.setAdapter(contentAdapter);
@@ -408,7 +408,8 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         });
-        // Started only after pager1 and pager2 are assigned, because the response updates both.
+        // Started only after rwPager and introPager are assigned, because the response updates
+        // both.
         reqUserInfo();
     }
 
@@ -477,8 +478,8 @@ public class ScholarActivity extends BaseActivity implements View.OnClickListene
                 if (userInfoBean == null) {
                     return;
                 }
-                pager1.updateView(userInfoBean);
-                pager2.updateView(userInfoBean);
+                rwPager.updateView(userInfoBean);
+                introPager.updateView(userInfoBean);
                 name = userInfoBean.realName;
                 mtv_zhuanjianame.setText(name+"的学者主页");
 
