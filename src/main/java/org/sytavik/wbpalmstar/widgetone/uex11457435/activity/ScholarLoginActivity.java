@@ -185,7 +185,7 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // 联网获百度到数据
-                        BaiduInfo();
+                        searchBaiduInfo();
                     }
                 });
                 builder.setNegativeButton("取消", null);
@@ -195,7 +195,7 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
     }
 
 
-    private void BaiduInfo() {
+    private void searchBaiduInfo() {
         pbDialog = new CustomDialog(this, R.style.CustomDialog);
         pbDialog.show();
         OkHttpUtils.get().url("http://stpaper.example/knowledgePush/user/baidu.htm")
