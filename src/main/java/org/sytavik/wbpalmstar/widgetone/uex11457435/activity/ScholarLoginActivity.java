@@ -139,13 +139,13 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
         getmTextView_enter().setVisibility(View.INVISIBLE);
         uuid = (String) SPUtils.get(this, "uuid", "");
         imgurl = getIntent().getStringExtra("imgurl");
-        String realname = getIntent().getStringExtra("realname");
-        editName.setText(realname);
+        String extraRealName = getIntent().getStringExtra("realname");
+        editName.setText(extraRealName);
 
         imgurl = (String) SPUtils.get(this, "imgUrl", "");
-        String realName = (String) SPUtils.get(this, "realName", "");
+        String storedRealName = (String) SPUtils.get(this, "realName", "");
 
-        editName.setText(realName);
+        editName.setText(storedRealName);
         if (!TextUtils.isEmpty(imgurl)) {
             PicUtils.setGlideDiskImage(getApplicationContext(), "http://203.0.113.10/" + imgurl, imageHeader);
         }
