@@ -1058,25 +1058,25 @@ public class TiLuListDetailActivity extends BaseActivity  {
 		if(TextUtils.isEmpty(searchDetail.abstractC)){
 			docAbstract="";
 		}
-		String docYea = searchDetail.docYear;
+		String docYear = searchDetail.docYear;
 		if(TextUtils.isEmpty(searchDetail.docYear)){
-			docYea="";
+			docYear="";
 		}
-		String paperTyp = searchDetail.paperType;
+		String docPaperType = searchDetail.paperType;
 		if(TextUtils.isEmpty(searchDetail.paperType)){
-			paperTyp="";
+			docPaperType="";
 		}
-		String issu = searchDetail.issue;
-		if(TextUtils.isEmpty(issu)){
-			issu="";
+		String docIssue = searchDetail.issue;
+		if(TextUtils.isEmpty(docIssue)){
+			docIssue="";
 		}
-		String volumeN = searchDetail.volumeNo;
-		if(TextUtils.isEmpty(volumeN)){
-			volumeN="";
+		String docVolumeNo = searchDetail.volumeNo;
+		if(TextUtils.isEmpty(docVolumeNo)){
+			docVolumeNo="";
 		}
-		String journa = searchDetail.journal;
-		if(TextUtils.isEmpty(journa)){
-			journa="";
+		String docJournal = searchDetail.journal;
+		if(TextUtils.isEmpty(docJournal)){
+			docJournal="";
 		}
 		TextUtils.isEmpty(searchDetail.ISBN_ISSN);
 		if(TextUtils.isEmpty(url)){
@@ -1095,11 +1095,11 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				.addParams("docAuthor", docAuth)
 				.addParams("source", "")//期刊名称
 				.addParams("abstractC", docAbstract)
-				.addParams("docYear", docYea)
-				.addParams("paperType", paperTyp)
-				.addParams("volumeNo", volumeN)
-				.addParams("issue", issu)
-				.addParams("journal", journa)
+				.addParams("docYear", docYear)
+				.addParams("paperType", docPaperType)
+				.addParams("volumeNo", docVolumeNo)
+				.addParams("issue", docIssue)
+				.addParams("journal", docJournal)
 				.addParams("URL", url)
 				.build()
 				.execute(new StringCallback() {
