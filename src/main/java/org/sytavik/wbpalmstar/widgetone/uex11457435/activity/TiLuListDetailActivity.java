@@ -1357,12 +1357,12 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	 * 文字过长时折叠显示，点击后显示全部
 	 * @param text
 	 */
-	private void textmode(final String text, final TextView holder) {
+	private void textmode(final String text, final TextView textView) {
 		SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
 		if (text.length() > LENGTH) {
-			String s = text.substring(0, LENGTH);
+			String shownText = text.substring(0, LENGTH);
 			String s1 = text.substring(LENGTH, text.length());
-			spanBuilder.append(s + "更多详情>>");
+			spanBuilder.append(shownText + "更多详情>>");
 			ClickableSpan clickableSpan = new ClickableSpan() {
 
 				@Override
@@ -1373,16 +1373,16 @@ public class TiLuListDetailActivity extends BaseActivity  {
 
 				@Override
 				public void onClick(View widget) {
-					holder.setText(text);
+					textView.setText(text);
 				}
 			};
 			spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#3da0f8")), LENGTH, LENGTH + "更多详情>>".length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			spanBuilder.setSpan(clickableSpan,LENGTH, LENGTH + "更多详情>>".length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			holder.setText(spanBuilder);
-			holder.setMovementMethod(LinkMovementMethod.getInstance());
+			textView.setText(spanBuilder);
+			textView.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
 
-			holder.setText(text);
+			textView.setText(text);
 
 
 		}
