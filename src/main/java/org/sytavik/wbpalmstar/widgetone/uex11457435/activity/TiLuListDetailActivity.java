@@ -103,7 +103,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	private ListView myListView;
 	private ImageButton mIB_cd;
 	private ScrollView mScrollView;
-	private EditText editText,editText1;
+	private EditText replyEditText,editText1;
 	private AlertDialog.Builder builder;
 
 	private List<String> mlist = new ArrayList<String>();
@@ -282,7 +282,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				periodicalDetail1Adapter.setPinglunOnItemClickListener(new PeriodicalDetail1Adapter.PinglunOnItemClickListener() {
 					@Override
 					public void onItemClick(View view, int position) {
-						showMydialog1(recommend.get(position).id+"");
+						showReplyDialog(recommend.get(position).id+"");
 					}
 				});
 				break;
@@ -633,20 +633,20 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	}
 
 
-	private void showMydialog1(final String id) {
+	private void showReplyDialog(final String id) {
 		final View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_edittext, null);
-		editText = (EditText) dialogView.findViewById(R.id.et);
+		replyEditText = (EditText) dialogView.findViewById(R.id.et);
 
 		builder = new AlertDialog.Builder(this);
 		builder.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				String text = editText.getText().toString().trim();
+				String text = replyEditText.getText().toString().trim();
 				if(TextUtils.isEmpty(text)){
 					ToastUtils.showShort(TiLuListDetailActivity.this,"内容不能为空");
 				}else{
 					huifupinglun(text,id);
-					KeyBoardUtils.closeKeybord(editText,TiLuListDetailActivity.this);
+					KeyBoardUtils.closeKeybord(replyEditText,TiLuListDetailActivity.this);
 				}
 			}
 		});
