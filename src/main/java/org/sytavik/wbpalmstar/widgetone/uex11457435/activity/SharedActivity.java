@@ -20,7 +20,6 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import java.lang.ref.WeakReference;
 
 import org.sytavik.wbpalmstar.widgetone.uex11457435.BaseActivity;
-import org.sytavik.wbpalmstar.widgetone.uex11457435.MainActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 
 public class SharedActivity extends BaseActivity {
@@ -76,10 +75,10 @@ public class SharedActivity extends BaseActivity {
      */
     private static class CustomShareListener implements UMShareListener {
 
-        private WeakReference<MainActivity> mActivity;
+        private WeakReference<SharedActivity> mActivity;
 
         private CustomShareListener(SharedActivity activity) {
-            mActivity = new WeakReference(activity);
+            mActivity = new WeakReference<>(activity);
         }
 
         @Override
