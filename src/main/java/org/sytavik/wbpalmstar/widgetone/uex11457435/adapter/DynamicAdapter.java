@@ -248,10 +248,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (datas.get(position).type) {
             case TEXT_ITEM:
-                final TextViewHolder textview = (TextViewHolder) holder;
-                textview.texttype_name_tv.setText(datas.get(position).userId.realName);
-                PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, textview.texttype_photo_img);
-                textview.texttype_photo_img.setOnClickListener(new View.OnClickListener() {
+                final TextViewHolder textViewHolder = (TextViewHolder) holder;
+                textViewHolder.texttype_name_tv.setText(datas.get(position).userId.realName);
+                PicUtils.setGlideDiskImage(context, "http://203.0.113.10/" + datas.get(position).userId.personImgUrl, textViewHolder.texttype_photo_img);
+                textViewHolder.texttype_photo_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //查看个人
@@ -270,7 +270,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         ScholarActivity.inScholar((Activity) context, uuid, entityId);
                     }
                 });
-                textview.texttype_name_tv.setOnClickListener(new View.OnClickListener() {
+                textViewHolder.texttype_name_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //查看个人
@@ -299,28 +299,28 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     e.printStackTrace();
                 }
                 if ("".equals(datas.get(position).content)) {
-                    textview.texttype_content_tv.setVisibility(View.GONE);
+                    textViewHolder.texttype_content_tv.setVisibility(View.GONE);
                 } else {
-                    textview.texttype_content_tv.setVisibility(View.VISIBLE);
+                    textViewHolder.texttype_content_tv.setVisibility(View.VISIBLE);
                     if (datas.get(position).apptopicid == null) {
-                        textview.texttype_content_tv.setText(datas.get(position).content);
+                        textViewHolder.texttype_content_tv.setText(datas.get(position).content);
                     } else {
                         String topicTag = "#" + datas.get(position).apptopicid.topicTitle.trim() + "#";
                         String displayText = topicTag + datas.get(position).content;
-                        BaseUtils.textHighLight(displayText, textview.texttype_content_tv, topicTag);
+                        BaseUtils.textHighLight(displayText, textViewHolder.texttype_content_tv, topicTag);
                     }
                 }
-                textview.texttype_dzcount_tv.setText("" + datas.get(position).agreeId);
+                textViewHolder.texttype_dzcount_tv.setText("" + datas.get(position).agreeId);
                 Log.e("ssss", "只文字点赞数：" + datas.get(position).agreeId + "评论数：" + datas.get(position).commentId);
                 //判断用户是否点赞决定图片->文字颜色
                 if (datas.get(position).isUserZan) {
-                    textview.texttype_dzphoto_img.setImageDrawable(context.getResources().getDrawable(R.drawable.zanblue));
-                    textview.texttype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
+                    textViewHolder.texttype_dzphoto_img.setImageDrawable(context.getResources().getDrawable(R.drawable.zanblue));
+                    textViewHolder.texttype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.colorTextBlue));
                 } else {
-                    textview.texttype_dzphoto_img.setImageDrawable(context.getResources().getDrawable(R.drawable.zan));
-                    textview.texttype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.timecolor));
+                    textViewHolder.texttype_dzphoto_img.setImageDrawable(context.getResources().getDrawable(R.drawable.zan));
+                    textViewHolder.texttype_dzcount_tv.setTextColor(context.getResources().getColor(R.color.timecolor));
                 }
-                textview.texttype_dianzan_ll.setOnClickListener(new View.OnClickListener() {
+                textViewHolder.texttype_dianzan_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (datas.get(position).isUserZan) {//点过赞->取消点赞
@@ -342,19 +342,19 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 //评论数量
-                textview.texttype_plcount_tv.setText("" + datas.get(position).commentId);
+                textViewHolder.texttype_plcount_tv.setText("" + datas.get(position).commentId);
                 //设置窗见评论
                 if (datas.get(position).commentlist != null && datas.get(position).commentlist.size() > 0) {
-                    textview.texttype_zjplist_lv.setVisibility(View.VISIBLE);
+                    textViewHolder.texttype_zjplist_lv.setVisibility(View.VISIBLE);
                     HotTopicPLList_ListAdapter hotListData_listAdapter = new HotTopicPLList_ListAdapter(context, datas.get(position).commentlist);
-                    textview.texttype_zjplist_lv.setAdapter(hotListData_listAdapter);
+                    textViewHolder.texttype_zjplist_lv.setAdapter(hotListData_listAdapter);
                 } else {
-                    textview.texttype_zjplist_lv.setVisibility(View.GONE);
+                    textViewHolder.texttype_zjplist_lv.setVisibility(View.GONE);
                 }
                 //设置关注用户
-                textview.texttype_carestatu_tv.setVisibility(View.VISIBLE);
-                textview.texttype_carestatu_tv.setBackgroundResource(datas.get(position).isUserAttention ? R.drawable.fs_ygz : R.drawable.fs_gz);
-                textview.texttype_carestatu_tv.setOnClickListener(new View.OnClickListener() {
+                textViewHolder.texttype_carestatu_tv.setVisibility(View.VISIBLE);
+                textViewHolder.texttype_carestatu_tv.setBackgroundResource(datas.get(position).isUserAttention ? R.drawable.fs_ygz : R.drawable.fs_gz);
+                textViewHolder.texttype_carestatu_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //关注
@@ -371,14 +371,14 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 //评论
-                textview.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
+                textViewHolder.texttype_pinglun_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startIntentToDetails(context, datas.get(position), TEXT_ITEM, "1");
                     }
                 });
                 //整条点击
-                textview.texttype_parent_ll.setOnClickListener(new View.OnClickListener() {
+                textViewHolder.texttype_parent_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startIntentToDetails(context, datas.get(position), TEXT_ITEM, "0");

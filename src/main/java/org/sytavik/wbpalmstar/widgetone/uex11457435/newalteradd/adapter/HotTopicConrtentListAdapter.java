@@ -149,8 +149,8 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((TextViewHolder) holder).texttype_content_tv.setText(datas.get(position).getContent());
                 //标签文字变换颜色
                 if (datas.get(position).getApptopicid() != null) {
-                    String s = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
-                    BaseUtils.textHighLight(s + datas.get(position).getContent(), ((TextViewHolder) holder).texttype_content_tv, s);
+                    String topicTag = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
+                    BaseUtils.textHighLight(topicTag + datas.get(position).getContent(), ((TextViewHolder) holder).texttype_content_tv, topicTag);
                 } else {
                     ((TextViewHolder) holder).texttype_content_tv.setText(datas.get(position).getContent());
                 }
@@ -299,8 +299,8 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     imageViewHolder.imagetype_content_tv.setVisibility(View.VISIBLE);
                     if (datas.get(position).getApptopicid() != null) {
-                        String s = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
-                        BaseUtils.textHighLight(s + datas.get(position).getContent(), imageViewHolder.imagetype_content_tv, s);
+                        String topicTag = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
+                        BaseUtils.textHighLight(topicTag + datas.get(position).getContent(), imageViewHolder.imagetype_content_tv, topicTag);
                     } else {
                         imageViewHolder.imagetype_content_tv.setText(datas.get(position).getContent());
                     }
@@ -436,8 +436,8 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 //标签文字变换颜色
                 if (datas.get(position).getApptopicid() != null) {
                     urlOneViewHolder.urlonetype_content_tv.setVisibility(View.VISIBLE);
-                    String s = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
-                    BaseUtils.textHighLight(s + datas.get(position).getContent(), urlOneViewHolder.urlonetype_content_tv, s);
+                    String topicTag = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
+                    BaseUtils.textHighLight(topicTag + datas.get(position).getContent(), urlOneViewHolder.urlonetype_content_tv, topicTag);
                 } else {
                     urlOneViewHolder.urlonetype_content_tv.setText(datas.get(position).getContent());
                 }
@@ -563,8 +563,8 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 //标签文字变换颜色
                 if (datas.get(position).getApptopicid() != null) {
                     urlTwoViewHolder.urltwotype_content_tv.setVisibility(View.VISIBLE);
-                    String s = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
-                    BaseUtils.textHighLight(s + datas.get(position).getContent(), urlTwoViewHolder.urltwotype_content_tv, s);
+                    String topicTag = "#" + datas.get(position).getApptopicid().getTopictitle().trim() + "#";
+                    BaseUtils.textHighLight(topicTag + datas.get(position).getContent(), urlTwoViewHolder.urltwotype_content_tv, topicTag);
                 } else {
                     urlTwoViewHolder.urltwotype_content_tv.setText(datas.get(position).getContent());
                 }
