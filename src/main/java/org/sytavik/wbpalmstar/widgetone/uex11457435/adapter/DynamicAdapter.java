@@ -390,10 +390,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (datas.get(position).picturePath == null || "".equals(datas.get(position).picturePath)) {
                 } else {
                     if (datas.get(position).picturePath.contains(";")) {
-                        String[] arrays = datas.get(position).picturePath.split(";");
-                        if (arrays.length > 0) {
-                            for (int i = 0; i < arrays.length; i++) {
-                                imagelist.add(arrays[i]);
+                        String[] picPaths = datas.get(position).picturePath.split(";");
+                        if (picPaths.length > 0) {
+                            for (int i = 0; i < picPaths.length; i++) {
+                                imagelist.add(picPaths[i]);
                             }
                         }
                     } else {

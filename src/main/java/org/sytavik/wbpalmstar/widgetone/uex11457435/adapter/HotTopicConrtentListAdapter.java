@@ -224,10 +224,10 @@ public class HotTopicConrtentListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 } else {
                     if (datas.get(position).getPicturepath().contains(";")) {
-                        String[] split = datas.get(position).getPicturepath().split(";");
-                        if (split.length > 0) {
-                            for (int i = 0; i < split.length; i++) {
-                                picPathList.add(split[i]);
+                        String[] picPaths = datas.get(position).getPicturepath().split(";");
+                        if (picPaths.length > 0) {
+                            for (int i = 0; i < picPaths.length; i++) {
+                                picPathList.add(picPaths[i]);
                             }
                         }
 

@@ -247,10 +247,10 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
             case IMAG_ITEM:
                 if(!"".equals(enhottopiclist.picturePath)&&enhottopiclist.picturePath.contains(";")){
                     final List picEntitys = new ArrayList();
-                    String[] ss=enhottopiclist.picturePath.split(";");
-                    if(ss.length>0){
-                        for(int i=0;i<ss.length;i++){
-                            picEntitys.add(ss[i]);
+                    String[] picPaths=enhottopiclist.picturePath.split(";");
+                    if(picPaths.length>0){
+                        for(int i=0;i<picPaths.length;i++){
+                            picEntitys.add(picPaths[i]);
                         }
                     }
 

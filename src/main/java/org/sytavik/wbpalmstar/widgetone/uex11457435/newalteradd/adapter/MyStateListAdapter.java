@@ -116,10 +116,10 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final List picEntitys = new ArrayList<>();
                 if (datas.get(position).getPicturepath() != null && !"".equals(datas.get(position).getPicturepath())) {
                     if (datas.get(position).getPicturepath().contains(";")) {
-                        String[] s = (datas.get(position).getPicturepath()).split(";");
-                        if (s.length > 0) {
-                            for (int j = 0; j < s.length; j++) {
-                                picEntitys.add(s[j]);
+                        String[] picPaths = (datas.get(position).getPicturepath()).split(";");
+                        if (picPaths.length > 0) {
+                            for (int j = 0; j < picPaths.length; j++) {
+                                picEntitys.add(picPaths[j]);
                             }
                         }
                     } else {
