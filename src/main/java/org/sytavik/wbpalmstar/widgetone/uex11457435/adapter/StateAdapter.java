@@ -79,8 +79,8 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // A null reportDate becomes "null" and fails to parse. Text after the leading
                     // yyyy-MM-dd, such as a time, is ignored.
                     Date date = new SimpleDateFormat("yyyy-MM-dd").parse("" + attr.reportDate);
-                    String s = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
-                    viewholder.tvStateDays1.setText(s);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
+                    viewholder.tvStateDays1.setText(timeAgo);
                     // Only the first source title is shown; a null list shows nothing.
                     viewholder.tvStateNetstation1.setText(attr.sourceTitle != null ? attr.sourceTitle.get(0) : "");
                 } catch (Exception e) {
@@ -97,8 +97,8 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 noimageholder.tvStateNetstation1.setText("");
                 try {
                     Date date = new SimpleDateFormat("yyyy-MM-dd").parse("" + attr.reportDate);
-                    String s = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
-                    noimageholder.tvStateDays1.setText(s);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
+                    noimageholder.tvStateDays1.setText(timeAgo);
                     noimageholder.tvStateNetstation1.setText(attr.sourceTitle != null ? attr.sourceTitle.get(0) : "");
                 } catch (Exception e) {
                 }

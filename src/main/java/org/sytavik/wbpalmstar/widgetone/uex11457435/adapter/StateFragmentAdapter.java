@@ -83,8 +83,8 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Concatenating with "" turns a null report date into the text "null", which
                     // fails the yyyy-MM-dd parse and ends in the catch.
                     Date date = dateFormat.parse(attrBean.getReportDate() + "");
-                    String str = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
-                    ((ViewHolder) holder).tvStateDays1.setText(str);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
+                    ((ViewHolder) holder).tvStateDays1.setText(timeAgo);
 
                     ((ViewHolder) holder).tvStateNetstation1.setText(attrBean.getDataSourceInstitutename());
                 } catch (Exception e) {
@@ -103,8 +103,8 @@ public class StateFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Date date = dateFormat.parse(attrBean.getReportDate() + "");
-                    String str = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
-                    ((NoImageHolder) holder).tvStateDays1.setText(str);
+                    String timeAgo = FuzzyDateTimeFormatter.getTimeAgo(mContext, date);
+                    ((NoImageHolder) holder).tvStateDays1.setText(timeAgo);
 
                     ((NoImageHolder) holder).tvStateNetstation1.setText(attrBean.getDataSourceInstitutename());
                 } catch (Exception e) {
