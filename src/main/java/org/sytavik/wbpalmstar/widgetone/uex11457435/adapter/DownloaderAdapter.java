@@ -312,20 +312,20 @@ public class DownloaderAdapter extends RecyclerView.Adapter<DownloaderAdapter.Vi
 
     /**
      * 获取打开pdf文件的Intent
-     * @param param 要打开的文件
+     * @param pdfFile 要打开的文件
      * @return 查看pdf的Intent
      */
-    public Intent getPdfFileIntent(File param ) {
+    public Intent getPdfFileIntent(File pdfFile ) {
         // FLAG_ACTIVITY_NEW_TASK allows starting the viewer from a non-activity context.
-        Intent intent= new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent= new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri uri = FileProvider.getUriForFile(mContext, "org.css.update", param);
+            Uri uri = FileProvider.getUriForFile(mContext, "org.css.update", pdfFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/pdf");
         } else {
-            intent.setDataAndType(Uri.fromFile(param), "application/pdf");
+            intent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf");
         }
         return  intent;
     }
