@@ -51,11 +51,11 @@ public class CollectionBooksAdapter extends RecyclerView.Adapter<CollectionBooks
         holder.itemCheckbox.setVisibility(View.GONE);
         holder.tvContentName.setText(mList.get(position).buildSearchVo.paperTitle);
 
-        String url  = mList.get(position).buildSearchVo.ISSN;
+        String issn  = mList.get(position).buildSearchVo.ISSN;
         // A null or empty ISSN gets the default cover.
-        if(!TextUtils.isEmpty(url)){
+        if(!TextUtils.isEmpty(issn)){
             // Only the first 13 characters of ISSN name the cover file; a shorter ISSN is used whole.
-            String realUrl = "http://www.library.example/images_discovery/bookcoverfolder/"+url.substring(0,Math.min(13, url.length()))+".jpg";
+            String realUrl = "http://www.library.example/images_discovery/bookcoverfolder/"+issn.substring(0,Math.min(13, issn.length()))+".jpg";
             Glide.with(mContext).load(realUrl).error(R.drawable.icon_book_default).into(holder.ivContentBook);
         } else {
             Glide.with(mContext).load(R.drawable.icon_book_default).into(holder.ivContentBook);

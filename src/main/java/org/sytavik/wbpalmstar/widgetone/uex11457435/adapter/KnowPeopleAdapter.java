@@ -156,15 +156,15 @@ public class KnowPeopleAdapter extends RecyclerView.Adapter<KnowPeopleAdapter.Vi
                                 // Flips isUserAttention on the same object. Removing and re-adding
                                 // at the same index keeps the list order and size unchanged.
                                 if (mList.get(position).isUserAttention) {
-                                    AttentionBean.Response response1 = mList.get(position);
-                                    response1.isUserAttention = false;
+                                    AttentionBean.Response person = mList.get(position);
+                                    person.isUserAttention = false;
                                     mList.remove(position);
-                                    mList.add(position, response1);
+                                    mList.add(position, person);
                                 } else {
-                                    AttentionBean.Response response1 = mList.get(position);
-                                    response1.isUserAttention = true;
+                                    AttentionBean.Response person = mList.get(position);
+                                    person.isUserAttention = true;
                                     mList.remove(position);
-                                    mList.add(position, response1);
+                                    mList.add(position, person);
                                 }
                                 // Rebinds the rows so the button background matches the flipped
                                 // flag.

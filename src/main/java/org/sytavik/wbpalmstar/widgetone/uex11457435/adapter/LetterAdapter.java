@@ -36,24 +36,24 @@ public class LetterAdapter extends MyBaseAdptaer<LetterBean.Lists> {
 		mName = (TextView) view.findViewById(R.id.tv_name_letter);
 		mTime = (TextView) view.findViewById(R.id.tv_time_letter);
 		mContent = (TextView) view.findViewById(R.id.tv_content_letter);
-		TextView IncludeView= (TextView) view.findViewById(R.id.tv_include_letter);
-		LetterBean.Lists lists = list.get(position);
-		if(lists.type == 1) {
-			LetterBean.Lists.BeUserid beUserid = lists.beUserid;
+		TextView includeView= (TextView) view.findViewById(R.id.tv_include_letter);
+		LetterBean.Lists letter = list.get(position);
+		if(letter.type == 1) {
+			LetterBean.Lists.BeUserid beUserid = letter.beUserid;
 			// With no beUserid (or userid below), the method returns and leaves the row's views
 			// unset.
 			if(beUserid == null) {
 				return;
 			}
-			IncludeView.setText("发给" + beUserid.realName + "的私信");
-			setMeassage("我", lists.commentTime, lists.commentContent, beUserid.personImgUrl);
+			includeView.setText("发给" + beUserid.realName + "的私信");
+			setMeassage("我", letter.commentTime, letter.commentContent, beUserid.personImgUrl);
 		} else {
-			LetterBean.Lists.Userid userid = lists.userid;
+			LetterBean.Lists.Userid userid = letter.userid;
 			if(userid == null) {
 				return;
 			}
-			IncludeView.setText("发给我的私信");
-			setMeassage(userid.realName, lists.commentTime, lists.commentContent, userid.personImgUrl);
+			includeView.setText("发给我的私信");
+			setMeassage(userid.realName, letter.commentTime, letter.commentContent, userid.personImgUrl);
 		}
 	}
 

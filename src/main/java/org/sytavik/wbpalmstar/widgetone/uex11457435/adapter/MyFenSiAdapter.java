@@ -39,8 +39,8 @@ public class MyFenSiAdapter extends MyBaseAdptaer<MyFenSiBean.Lists> {
         ImageView ib = (ImageView) convertView.findViewById(R.id.ib_guanzhu_fensi);
         // The bean is captured once per bind, so both click listeners act on the follower shown in
         // this row.
-        final MyFenSiBean.Lists beans = list.get(position);
-        tv.setText(beans.userid.realName);
+        final MyFenSiBean.Lists follower = list.get(position);
+        tv.setText(follower.userid.realName);
         // The icon only reflects isUserAttention: fs_ygz when already followed, fs_gz otherwise.
         // No click listener is set on it here.
         if (list.get(position).isUserAttention){
@@ -48,14 +48,14 @@ public class MyFenSiAdapter extends MyBaseAdptaer<MyFenSiBean.Lists> {
         }else {
             ib.setImageResource(R.drawable.fs_gz);
         }
-        PicUtils.setGlideDiskImage(context, "http://203.0.113.1/" + beans.userid.personImgUrl,iv);
+        PicUtils.setGlideDiskImage(context, "http://203.0.113.1/" + follower.userid.personImgUrl,iv);
         // Ids are stored as "" when empty, then ScholarActivity opens. The context must be an
         // Activity for the cast.
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String zjuuid = beans.userid.uuid;
-                String entityId = beans.userid.entityId;
+                String zjuuid = follower.userid.uuid;
+                String entityId = follower.userid.entityId;
                 if (!TextUtils.isEmpty(entityId)) {
                     SPUtils.put(context, "entityId_other", entityId);
                 } else {
@@ -74,8 +74,8 @@ public class MyFenSiAdapter extends MyBaseAdptaer<MyFenSiBean.Lists> {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String zjuuid = beans.userid.uuid;
-                String entityId = beans.userid.entityId;
+                String zjuuid = follower.userid.uuid;
+                String entityId = follower.userid.entityId;
                 if (!TextUtils.isEmpty(entityId)) {
                     SPUtils.put(context, "entityId_other", entityId);
                 } else {
