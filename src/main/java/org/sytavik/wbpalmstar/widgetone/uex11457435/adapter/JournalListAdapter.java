@@ -58,9 +58,9 @@ public class JournalListAdapter extends RecyclerView.Adapter<JournalListAdapter.
         String author = mlist_content.get(position).author;
         // Only the text before the first ';' is shown, e.g. "A;B;C" shows "A". With no ';' the
         // whole author string is shown.
-        int i = author.indexOf(";");
-        if (i >= 0) {
-            author = author.substring(0, i);
+        int separatorIndex = author.indexOf(";");
+        if (separatorIndex >= 0) {
+            author = author.substring(0, separatorIndex);
             holder.periodicaldetailItemAutho.setText(author);
         }else{
             holder.periodicaldetailItemAutho.setText(author);

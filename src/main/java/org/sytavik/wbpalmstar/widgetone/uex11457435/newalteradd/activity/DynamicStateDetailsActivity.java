@@ -346,8 +346,8 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
                             if(jsonArray!=null&&jsonArray.length()>0){
                                 for(int i=0;i<jsonArray.length();i++){
                                     Gson gson=new Gson();
-                                    DianZanPersonBean enentity=gson.fromJson(jsonArray.get(i).toString(),DianZanPersonBean.class);
-                                    dianZanPersonBeanList.add(enentity);
+                                    DianZanPersonBean zanPerson=gson.fromJson(jsonArray.get(i).toString(),DianZanPersonBean.class);
+                                    dianZanPersonBeanList.add(zanPerson);
                                 }
                             }
                             if(dianZanPersonBeanList!=null&&dianZanPersonBeanList.size()>0) {

@@ -143,17 +143,17 @@ public class DynamicStateDetailPingLunAdapter extends BaseAdapter {
         Log.e("ssss", "评论点赞数量：：：" + datas.get(position).getIsUserZan());
         //已经点赞，蓝色
         if (datas.get(position).getIsUserZan().equals("true")) {
-            Drawable tpic = context.getResources().getDrawable(R.drawable.zanblue);
+            Drawable zanIcon = context.getResources().getDrawable(R.drawable.zanblue);
             // setCompoundDrawables draws with the bounds already on the drawable. Without
             // setBounds the icon has zero size and does not appear.
-            tpic.setBounds(0, 0, tpic.getMinimumWidth(), tpic.getMinimumHeight());
-            hodler.statexqpinglun_zancount_tv.setCompoundDrawables(tpic, null, null, null);//设置左图标
+            zanIcon.setBounds(0, 0, zanIcon.getMinimumWidth(), zanIcon.getMinimumHeight());
+            hodler.statexqpinglun_zancount_tv.setCompoundDrawables(zanIcon, null, null, null);//设置左图标
             hodler.statexqpinglun_zancount_tv.setTextColor(context.getResources().getColor(R.color.colorPrimary));// 蓝色
         } else {
             //未点赞，灰色
-            Drawable tpic = context.getResources().getDrawable(R.drawable.zan);
-            tpic.setBounds(0, 0, tpic.getMinimumWidth(), tpic.getMinimumHeight());
-            hodler.statexqpinglun_zancount_tv.setCompoundDrawables(tpic, null, null, null);//设置左图标
+            Drawable zanIcon = context.getResources().getDrawable(R.drawable.zan);
+            zanIcon.setBounds(0, 0, zanIcon.getMinimumWidth(), zanIcon.getMinimumHeight());
+            hodler.statexqpinglun_zancount_tv.setCompoundDrawables(zanIcon, null, null, null);//设置左图标
             hodler.statexqpinglun_zancount_tv.setTextColor(context.getResources().getColor(R.color.timecolor));// 灰色
         }
 
