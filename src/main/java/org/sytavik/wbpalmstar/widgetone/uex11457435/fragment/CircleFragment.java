@@ -64,15 +64,15 @@ public class CircleFragment extends Fragment implements RadioGroup.OnCheckedChan
     }
 
     /**
-     * i selects the tab: 1 for DynamicStateFragment, 2 for TopicFragment, and any other value only
+     * tab selects the tab: 1 for DynamicStateFragment, 2 for TopicFragment, and any other value only
      * hides both. Each tab is added once and then reused through show and hide, so its state
      * survives switching.
      */
-    private void showFragment(int i) {
+    private void showFragment(int tab) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //每次都把fragment隐藏起来
         hide(fragmentTransaction);
-        switch (i) {
+        switch (tab) {
             case 1:
                 if (dynamicStateFragment != null) {
                     fragmentTransaction.show(dynamicStateFragment);

@@ -87,13 +87,13 @@ public class CommentFragment extends Fragment {
                 xreMycomment.loadMoreComplete();
             }
         });
-        getWidget();
+        initLists();
         initData();
 
         return view;
     }
 
-    private void getWidget(){
+    private void initLists(){
         lists = new ArrayList();
     }
     private void initData(){

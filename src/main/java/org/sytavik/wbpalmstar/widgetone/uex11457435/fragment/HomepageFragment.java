@@ -326,7 +326,7 @@ public class HomepageFragment extends Fragment implements OnItemClickListener {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // This flag lets the installer screen start even when the given context is not an
         // Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

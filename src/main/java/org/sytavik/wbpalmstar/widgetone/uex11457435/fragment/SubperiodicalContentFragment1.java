@@ -333,7 +333,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
         });
     }
 
-    private void showPopupWindow(final TextView textviewSubper1Search) {
+    private void showPopupWindow(final TextView anchor) {
         View view = View.inflate(getActivity(), R.layout.popu_search, null);
         // Full width, 600 pixels tall, focusable.
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, 600, true);
@@ -344,7 +344,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
             public void onClick(View item, int position) {
                 cur_opt_one = position;
                 channeal = mList_channel_item.get(position);
-                textviewSubper1Search.setText(channeal);
+                anchor.setText(channeal);
                 // Position 0 clears the classification filter. Any other position uses the display
                 // name stored at position - 1.
                 if (position > 0) {
@@ -388,7 +388,7 @@ public class SubperiodicalContentFragment1 extends Fragment {
         // it.
         popWindow.setBackgroundDrawable(new BitmapDrawable());
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popWindow.showAsDropDown(textviewSubper1Search, 10, 0);
+        popWindow.showAsDropDown(anchor, 10, 0);
     }
 
     private void initPop(View view) {
