@@ -98,7 +98,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
                 getmTextView_enter().setVisibility(View.GONE);
                 String address = cpivLocationPerson.getTvContentPersonal();
                 String introduce = etIntroducePerson.getText().toString().trim();
-                upComPaAndIntro(address, introduce);
+                updateAddressAndIntroduce(address, introduce);
             }
         });
 
@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
         getPersonInfo();
     }
 
-    private void upComPaAndIntro(String address, String introduce) {
+    private void updateAddressAndIntroduce(String address, String introduce) {
         OkHttpUtils.get().url("http://paper-service.example/knowledgePush/user/user.htm").
                 addParams("type", "editUserInfo").
                 addParams("uuid", "" + SPUtils.get(LitePalApplication.getContext(), "uuid", "")).
@@ -160,17 +160,17 @@ public class PersonalInfoActivity extends BaseActivity implements TakePhoto.Take
 
                     @Override
                     public void onResponse(String s, int i) {
-                        PersonInfoBean beanp = new Gson().fromJson(s, PersonInfoBean.class);
-                        tagTocation = beanp.address1;
-                        String url = "http://203.0.113.10/" + beanp.personImgUrl;
+                        PersonInfoBean personInfo = new Gson().fromJson(s, PersonInfoBean.class);
+                        tagTocation = personInfo.address1;
+                        String url = "http://203.0.113.10/" + personInfo.personImgUrl;
                         PicUtils.setGlideDiskImage(LitePalApplication.getContext(), url, imagePersonalIcon);
-                        cpivNamePerson.setTvContentPersonal(beanp.realName);
-                        cpivEmailPerson.setTvContentPersonal(beanp.email);
-                        cpivPhonePerson.setTvContentPersonal(beanp.telephone);
-                        cpivCompanyPerson.setTvContentPersonal(beanp.institute);
-                        cpivLocationPerson.setTvContentPersonal(beanp.address1);
-                        tagIntroduce = beanp.introduce;
-                        etIntroducePerson.setText(beanp.introduce);
+                        cpivNamePerson.setTvContentPersonal(personInfo.realName);
+                        cpivEmailPerson.setTvContentPersonal(personInfo.email);
+                        cpivPhonePerson.setTvContentPersonal(personInfo.telephone);
+                        cpivCompanyPerson.setTvContentPersonal(personInfo.institute);
+                        cpivLocationPerson.setTvContentPersonal(personInfo.address1);
+                        tagIntroduce = personInfo.introduce;
+                        etIntroducePerson.setText(personInfo.introduce);
                         getmTextView_enter().setVisibility(View.GONE);
                     }
                 });

@@ -139,13 +139,13 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
         getmTextView_enter().setVisibility(View.INVISIBLE);
         uuid = (String) SPUtils.get(this, "uuid", "");
         imgurl = getIntent().getStringExtra("imgurl");
-        String realname = getIntent().getStringExtra("realname");
-        editName.setText(realname);
+        String extraRealName = getIntent().getStringExtra("realname");
+        editName.setText(extraRealName);
 
         imgurl = (String) SPUtils.get(this, "imgUrl", "");
-        String realName = (String) SPUtils.get(this, "realName", "");
+        String storedRealName = (String) SPUtils.get(this, "realName", "");
 
-        editName.setText(realName);
+        editName.setText(storedRealName);
         if (!TextUtils.isEmpty(imgurl)) {
             PicUtils.setGlideDiskImage(getApplicationContext(), "http://203.0.113.10/" + imgurl, imageHeader);
         }
@@ -185,7 +185,7 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // 联网获百度到数据
-                        BaiduInfo();
+                        searchBaiduInfo();
                     }
                 });
                 builder.setNegativeButton("取消", null);
@@ -195,7 +195,7 @@ public class ScholarLoginActivity extends BaseActivity implements TakePhoto.Take
     }
 
 
-    private void BaiduInfo() {
+    private void searchBaiduInfo() {
         pbDialog = new CustomDialog(this, R.style.CustomDialog);
         pbDialog.show();
         OkHttpUtils.get().url("http://stpaper.example/knowledgePush/user/baidu.htm")

@@ -103,7 +103,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	private ListView myListView;
 	private ImageButton mIB_cd;
 	private ScrollView mScrollView;
-	private EditText editText,editText1;
+	private EditText replyEditText,editText1;
 	private AlertDialog.Builder builder;
 
 	private List<String> mlist = new ArrayList<String>();
@@ -282,7 +282,7 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				periodicalDetail1Adapter.setPinglunOnItemClickListener(new PeriodicalDetail1Adapter.PinglunOnItemClickListener() {
 					@Override
 					public void onItemClick(View view, int position) {
-						showMydialog1(recommend.get(position).id+"");
+						showReplyDialog(recommend.get(position).id+"");
 					}
 				});
 				break;
@@ -633,20 +633,20 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	}
 
 
-	private void showMydialog1(final String id) {
+	private void showReplyDialog(final String id) {
 		final View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_edittext, null);
-		editText = (EditText) dialogView.findViewById(R.id.et);
+		replyEditText = (EditText) dialogView.findViewById(R.id.et);
 
 		builder = new AlertDialog.Builder(this);
 		builder.setPositiveButton("确定",new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				String text = editText.getText().toString().trim();
+				String text = replyEditText.getText().toString().trim();
 				if(TextUtils.isEmpty(text)){
 					ToastUtils.showShort(TiLuListDetailActivity.this,"内容不能为空");
 				}else{
 					huifupinglun(text,id);
-					KeyBoardUtils.closeKeybord(editText,TiLuListDetailActivity.this);
+					KeyBoardUtils.closeKeybord(replyEditText,TiLuListDetailActivity.this);
 				}
 			}
 		});
@@ -1058,25 +1058,25 @@ public class TiLuListDetailActivity extends BaseActivity  {
 		if(TextUtils.isEmpty(searchDetail.abstractC)){
 			docAbstract="";
 		}
-		String docYea = searchDetail.docYear;
+		String docYear = searchDetail.docYear;
 		if(TextUtils.isEmpty(searchDetail.docYear)){
-			docYea="";
+			docYear="";
 		}
-		String paperTyp = searchDetail.paperType;
+		String docPaperType = searchDetail.paperType;
 		if(TextUtils.isEmpty(searchDetail.paperType)){
-			paperTyp="";
+			docPaperType="";
 		}
-		String issu = searchDetail.issue;
-		if(TextUtils.isEmpty(issu)){
-			issu="";
+		String docIssue = searchDetail.issue;
+		if(TextUtils.isEmpty(docIssue)){
+			docIssue="";
 		}
-		String volumeN = searchDetail.volumeNo;
-		if(TextUtils.isEmpty(volumeN)){
-			volumeN="";
+		String docVolumeNo = searchDetail.volumeNo;
+		if(TextUtils.isEmpty(docVolumeNo)){
+			docVolumeNo="";
 		}
-		String journa = searchDetail.journal;
-		if(TextUtils.isEmpty(journa)){
-			journa="";
+		String docJournal = searchDetail.journal;
+		if(TextUtils.isEmpty(docJournal)){
+			docJournal="";
 		}
 		TextUtils.isEmpty(searchDetail.ISBN_ISSN);
 		if(TextUtils.isEmpty(url)){
@@ -1095,11 +1095,11 @@ public class TiLuListDetailActivity extends BaseActivity  {
 				.addParams("docAuthor", docAuth)
 				.addParams("source", "")//期刊名称
 				.addParams("abstractC", docAbstract)
-				.addParams("docYear", docYea)
-				.addParams("paperType", paperTyp)
-				.addParams("volumeNo", volumeN)
-				.addParams("issue", issu)
-				.addParams("journal", journa)
+				.addParams("docYear", docYear)
+				.addParams("paperType", docPaperType)
+				.addParams("volumeNo", docVolumeNo)
+				.addParams("issue", docIssue)
+				.addParams("journal", docJournal)
 				.addParams("URL", url)
 				.build()
 				.execute(new StringCallback() {
@@ -1357,12 +1357,12 @@ public class TiLuListDetailActivity extends BaseActivity  {
 	 * 文字过长时折叠显示，点击后显示全部
 	 * @param text
 	 */
-	private void textmode(final String text, final TextView holder) {
+	private void textmode(final String text, final TextView textView) {
 		SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
 		if (text.length() > LENGTH) {
-			String s = text.substring(0, LENGTH);
+			String shownText = text.substring(0, LENGTH);
 			String s1 = text.substring(LENGTH, text.length());
-			spanBuilder.append(s + "更多详情>>");
+			spanBuilder.append(shownText + "更多详情>>");
 			ClickableSpan clickableSpan = new ClickableSpan() {
 
 				@Override
@@ -1373,16 +1373,16 @@ public class TiLuListDetailActivity extends BaseActivity  {
 
 				@Override
 				public void onClick(View widget) {
-					holder.setText(text);
+					textView.setText(text);
 				}
 			};
 			spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#3da0f8")), LENGTH, LENGTH + "更多详情>>".length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			spanBuilder.setSpan(clickableSpan,LENGTH, LENGTH + "更多详情>>".length() , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			holder.setText(spanBuilder);
-			holder.setMovementMethod(LinkMovementMethod.getInstance());
+			textView.setText(spanBuilder);
+			textView.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
 
-			holder.setText(text);
+			textView.setText(text);
 
 
 		}

@@ -247,10 +247,10 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
             case IMAG_ITEM:
                 if(!"".equals(enhottopiclist.picturePath)&&enhottopiclist.picturePath.contains(";")){
                     final List picEntitys = new ArrayList();
-                    String[] ss=enhottopiclist.picturePath.split(";");
-                    if(ss.length>0){
-                        for(int i=0;i<ss.length;i++){
-                            picEntitys.add(ss[i]);
+                    String[] picPaths=enhottopiclist.picturePath.split(";");
+                    if(picPaths.length>0){
+                        for(int i=0;i<picPaths.length;i++){
+                            picEntitys.add(picPaths[i]);
                         }
                     }
 
@@ -346,8 +346,8 @@ public class DynamicStateDetailsActivity extends BaseActivity implements View.On
                             if(jsonArray!=null&&jsonArray.length()>0){
                                 for(int i=0;i<jsonArray.length();i++){
                                     Gson gson=new Gson();
-                                    DianZanPersonBean enentity=gson.fromJson(jsonArray.get(i).toString(),DianZanPersonBean.class);
-                                    dianZanPersonBeanList.add(enentity);
+                                    DianZanPersonBean zanPerson=gson.fromJson(jsonArray.get(i).toString(),DianZanPersonBean.class);
+                                    dianZanPersonBeanList.add(zanPerson);
                                 }
                             }
                             if(dianZanPersonBeanList!=null&&dianZanPersonBeanList.size()>0) {
