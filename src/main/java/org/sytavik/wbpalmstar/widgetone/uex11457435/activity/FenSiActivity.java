@@ -208,14 +208,13 @@ public class FenSiActivity extends BaseActivity {
     }
     /**
      * Toggles following: currentId is the follower's uuid and userId is the viewed user's uuid.
-     * The viewed user's uuid is the uuid field, reached through FenSiActivity.this.
      */
     private void attentionOrnot(String currentId, final int position) {
 
         OkHttpUtils.get().url("http://api-server.example/knowledgePush/user/techCommunty.htm")
                 .addParams("operationType", "attentUser")
                 .addParams("currentId", currentId)
-                .addParams("userId", FenSiActivity.this.uuid)
+                .addParams("userId", uuid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
