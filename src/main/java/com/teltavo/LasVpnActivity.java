@@ -278,7 +278,7 @@ public class LasVpnActivity extends Activity implements IVpnDelegate {
 			if(usernames!=null&&usernames.length>1)
 			{
 				vusername=(usernames[1]+"_"+user);
-				vuserpwd=(usernames[1]+"@sd.las");
+				vuserpwd=mVpnParam.getuserPwd();
 			}			
 			Log.e(TAG, "user: "+user);
 			sfAuth.setLoginParam("NamePasswordAuth.name", vusername);

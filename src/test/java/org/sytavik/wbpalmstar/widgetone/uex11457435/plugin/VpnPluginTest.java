@@ -47,6 +47,9 @@ public class VpnPluginTest {
         assertEquals("javascript:if(uexLasVpnLogin.cbLogoutVpn){uexLasVpnLogin.cbLogoutVpn('{\"result\":\"logout\"}');}", runVpnScreen());
         plugin.cancelLoginVpn(new String[0]);
         assertEquals("javascript:if(uexLasVpnLogin.cbCancelLoginVpn){uexLasVpnLogin.cbCancelLoginVpn('{\"result\":\"authcancel\"}');}", runVpnScreen());
+        // the password is the one the page gives: none given, no login
+        plugin.loginVpn(new String[]{"{\"url\":\"127.0.0.1\",\"port\":443,\"userName\":\"reader@lib\",\"userPwd\":\"\"}"});
+        assertEquals("javascript:if(uexLasVpnLogin.cbLoginVpn){uexLasVpnLogin.cbLoginVpn('{\"result\":\"vpnauthfail\"}');}", runVpnScreen());
         plugin.loginVpn(new String[]{"{\"url\":\"127.0.0.1\",\"port\":443,\"userName\":\"reader@lib\",\"userPwd\":\"x\"}"});
         assertEquals("javascript:if(uexLasVpnLogin.cbLoginVpn){uexLasVpnLogin.cbLoginVpn('{\"result\":\"welcomtosslvpn\"}');}", runVpnScreen());
 
