@@ -174,7 +174,8 @@ public class ViewWebActivity extends Activity {
 				String contentDisposition, String mimetype, 
 				long contentLength) { 
 			// Queues the file with the system DownloadManager. It is saved to the public Downloads
-			// folder under the name from getFileName.
+			// folder under the name from getFileName, which may read the response headers and so
+			// runs off the main thread.
 			DownloadManager downloadManager = (DownloadManager)mContext.getSystemService(Context.DOWNLOAD_SERVICE); 
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 			request.addRequestHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
@@ -197,9 +198,14 @@ public class ViewWebActivity extends Activity {
 				cookieStr +="; AcSe=0";
 				request.addRequestHeader("Cookie", cookieStr);
 			}
-			String fileName = getFileName(url);
-			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName);  
-			downloadManager.enqueue(request); 
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					String fileName = getFileName(url);
+					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName);  
+					downloadManager.enqueue(request); 
+				}
+			}).start();
 		} 
 		public Boolean checkInputValid(String inputString) {
 			boolean res = false;
@@ -212,7 +218,7 @@ public class ViewWebActivity extends Activity {
 			try {
 				URL url = new URL(path);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-				String result = baseName(path.substring(path.lastIndexOf('/') + 1));
+				String result = baseName(url.getPath());
 				if (result == null || "".equals(result.trim())) {// 如果路径上不存在文件名
 					// getHeaderField(i) returns null past the last header, which is the only way
 					// this loop ends.
@@ -222,7 +228,7 @@ public class ViewWebActivity extends Activity {
 							// 如果从请求头中也获取不到文件名 则随机生成文件名
 							return UUID.randomUUID() + ".tmp";
 						}
-						if ("content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
+						if ("content-disposition".equalsIgnoreCase(conn.getHeaderFieldKey(i))) {
 							// Matching runs on the lowercased value, so the name from the header
 							// is lowercase. Everything after "filename=" is captured.
 							Matcher m = Pattern.compile(".*filename=(.*)").matcher(headerValue.toLowerCase());
@@ -239,7 +245,7 @@ public class ViewWebActivity extends Activity {
 				return result;
 			} catch (Exception e) {
 				e.printStackTrace();
-				return null;
+				return UUID.randomUUID() + ".tmp";
 			}
 		}
 		/**
