@@ -269,21 +269,27 @@ public class WebViewView extends FrameLayout{
 				long contentLength) { 
 			Log.e(TAG, "DOWNLOADURL: "+url+"--userAgent: "+userAgent+"--contentDisposition: "+contentDisposition
 					+"--mimetype: "+mimetype);
-			// Nothing is fetched here. The URL and the chosen name go to downloadcallback as a
+			// The file is not fetched here. The name lookup may read the response headers, so it
+			// runs off the main thread. The URL and the chosen name go to downloadcallback as a
 			// one-element JSON array.
 			mWebView.stopLoading();
-			List<DownloadInfo> downInfos = new ArrayList<>();
-			DownloadInfo downloadInfo = new DownloadInfo();
-			downloadInfo.setFileurl(url);
-			String fileName = getFileName(url,mimetype);
-			downloadInfo.setFilename(fileName);
-			downInfos.add(downloadInfo);
-			Gson gson = new Gson();
-			String gsonStr = gson.toJson(downInfos);
-			String[] gsonArr = new String[1];
-			gsonArr[0] = gsonStr;
-			EUExLasVpnLogin.mLasLogin.downloadcallback(gsonArr);
-			Log.e(TAG, "has call downloadcallback");
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					List<DownloadInfo> downInfos = new ArrayList<>();
+					DownloadInfo downloadInfo = new DownloadInfo();
+					downloadInfo.setFileurl(url);
+					String fileName = getFileName(url,mimetype);
+					downloadInfo.setFilename(fileName);
+					downInfos.add(downloadInfo);
+					Gson gson = new Gson();
+					String gsonStr = gson.toJson(downInfos);
+					String[] gsonArr = new String[1];
+					gsonArr[0] = gsonStr;
+					EUExLasVpnLogin.mLasLogin.downloadcallback(gsonArr);
+					Log.e(TAG, "has call downloadcallback");
+				}
+			}).start();
 		} 
 		public Boolean checkInputValid(String inputString) {
 			boolean res = false;
@@ -320,7 +326,7 @@ public class WebViewView extends FrameLayout{
 							result = UUID.randomUUID() + ".tmp";
 							break;
 						}
-						if ("content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
+						if ("content-disposition".equalsIgnoreCase(conn.getHeaderFieldKey(i))) {
 							Matcher m = Pattern.compile(".*filename=(.*)").matcher(headerValue.toLowerCase());
 							if (m.find()) {
 								String headerName = baseName(m.group(1));

@@ -2,6 +2,7 @@ package org.sytavik.wbpalmstar.widgetone.uex11457435.plugin;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.teltavo.EUExLasVpnLogin;
@@ -14,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.sytavik.wbpalmstar.engine.EBrowserView;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
+import org.sytavik.wbpalmstar.widgetone.uex11457435.support.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,7 +45,7 @@ public class VpnPluginTest {
     }
 
     @Test
-    public void logoutCancelLoginAndTheWebView() {
+    public void logoutCancelLoginAndTheWebView() throws Exception {
         plugin.logoutVpn(new String[0]);
         assertEquals("javascript:if(uexLasVpnLogin.cbLogoutVpn){uexLasVpnLogin.cbLogoutVpn('{\"result\":\"logout\"}');}", runVpnScreen());
         plugin.cancelLoginVpn(new String[0]);
@@ -57,6 +60,12 @@ public class VpnPluginTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView title = host.findViewById(R.id.plugin_uexlasvpnlogin_papertitle);
         assertEquals("论文", title.getText().toString());
+        // a file link with no name in its path: the name comes from the reply's headers, else a random one
+        Host.backend();
+        WebView web = host.findViewById(R.id.plugin_uexlasvpnlogin_laswebview);
+        shadowOf(web).getDownloadListener().onDownloadStart("http://library.example/paper/", "", "", "application/pdf", 0);
+        Host.idleUntil(() -> shadowOf(page).getLastLoadedUrl().contains("cbOnDownloadCallback"), 10000);
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches(".*\"filename\":\"[0-9a-f-]+\\.tmp\\.pdf\".*"));
         plugin.getWebinfo(new String[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:if(uexLasVpnLogin.cbGetWebinfo){uexLasVpnLogin.cbGetWebinfo('yes');}", shadowOf(page).getLastLoadedUrl());
