@@ -1,5 +1,7 @@
 package org.sytavik.wbpalmstar.widgetone.uex11457435.Bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -94,10 +96,12 @@ public class BaiduInfoBean implements Serializable {
             private String paperCitedCount;
             private String paperCount;
             /**
-             * Field names start lower-case while the accessors are getHIndex and getGIndex. Code
-             * that matches accessor names to fields has to allow for that difference.
+             * Field names start lower-case while the reply's keys, like the accessors getHIndex
+             * and getGIndex, start upper-case; SerializedName maps the keys onto the fields.
              */
+            @SerializedName("HIndex")
             private String hIndex;
+            @SerializedName("GIndex")
             private String gIndex;
             private PublicationsBean publications;
             /**
