@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * The page count and the titles come from mList_titles. getItem reads mlist_fragment at the same
- * position, so that list must hold at least as many fragments as there are titles.
+ * The page count and the titles come from mList_titles. getItem reads the given mlist_fragment at
+ * the same position, so that list must hold at least as many fragments as there are titles.
  */
 public class SubperContentFragmentPagerAdapter extends FragmentStatePagerAdapter
 {
@@ -18,11 +18,12 @@ public class SubperContentFragmentPagerAdapter extends FragmentStatePagerAdapter
 	private List<String> mList_titles;
 	private List<Fragment> mlist_fragment;
 
-	public SubperContentFragmentPagerAdapter(FragmentManager manager, Context context, List<String> mList_titles)
+	public SubperContentFragmentPagerAdapter(FragmentManager manager, Context context, List<Fragment> list_fragment, List<String> mList_titles)
 	{
 		super(manager);
 		
 		this.context=context;
+		this.mlist_fragment=list_fragment;
 		this.mList_titles=mList_titles;
 	}
 
