@@ -348,6 +348,14 @@ public class CircleJobsTest {
         idle(() -> list.getAdapter().getItemCount() == 3 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(text(card(a, R.id.xrecycler_mystate, 0), "周末的学术报告很精彩"));
+        // Deleted elsewhere meanwhile: the server refuses, the row stays and the failure shows.
+        JsonObject post = Host.state().find("dynamics", "id", 7);
+        post.addProperty("del", 1);
+        card(a, R.id.xrecycler_mystate, 0).findViewById(R.id.iv_deleted_dy).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, list.getAdapter().getItemCount());
+        post.addProperty("del", 0);
         card(a, R.id.xrecycler_mystate, 0).findViewById(R.id.iv_deleted_dy).performClick();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否删除动态？"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

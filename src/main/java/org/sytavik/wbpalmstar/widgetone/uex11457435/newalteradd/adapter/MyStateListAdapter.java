@@ -24,6 +24,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.R;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.activity.ShowBigImageActivity;
 import org.sytavik.wbpalmstar.widgetone.uex11457435.newalteradd.bean.mystate.MystateEntity;
@@ -426,6 +428,14 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onResponse(String response, int id) {
                 System.out.print(response);
+                try {
+                    if ("ok".equals(new JSONObject(response).getString("resultFlag"))) {
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -445,8 +455,16 @@ public class MyStateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onResponse(String response, int id) {
                 Log.e("ssss", "删除动态：" + response);
-                datas.remove(entity);
-                notifyDataSetChanged();
+                try {
+                    if ("ok".equals(new JSONObject(response).getString("resultFlag"))) {
+                        datas.remove(entity);
+                        notifyDataSetChanged();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
