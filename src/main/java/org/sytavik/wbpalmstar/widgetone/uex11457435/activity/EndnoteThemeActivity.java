@@ -110,7 +110,10 @@ public class EndnoteThemeActivity extends BaseActivity {
                 String content = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    jsonObject.getString("resultFlag");
+                    if (!"ok".equals(jsonObject.getString("resultFlag"))) {
+                        showImportFailure();
+                        return;
+                    }
                     EndnoteThemeActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,13 @@ public class CreateTest extends TiluBase {
         ((CheckBox) find(root(folders), "组会文献")).setChecked(true);
         ((CheckBox) find(root(folders), "待读论文")).setChecked(true);
         assertEquals("选中题录（2）", text(folders, R.id.tv_endnote_checknum));
+        // The folders are gone from the account meanwhile: the server imports none, and says so.
+        List<JsonObject> accountFolders = Host.state().live("mendeleyFolders");
+        accountFolders.forEach(f -> f.addProperty("del", 1));
+        folders.getmTextView_enter().performClick();
+        idle(() -> "导入失败".equals(dialog()));
+        assertNull(shadowOf(folders).peekNextStartedActivity());
+        accountFolders.forEach(f -> f.addProperty("del", 0));
         folders.getmTextView_enter().performClick();
         idle(() -> shadowOf(folders).peekNextStartedActivity() != null);
         follow(folders, MainActivity.class);
